@@ -1,0 +1,4 @@
+package com.zalrerio.one_time_pass;
+
+public final class R {
+}

@@ -1,0 +1,18 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    final UnbindTask task;
+
+    DismissDialogListener2(UnbindTask task) {
+        this.task = task;
+    }
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Closes the error dialog only; the unbind screen stays open for another attempt.
+		dialog.dismiss();
+	}
+}

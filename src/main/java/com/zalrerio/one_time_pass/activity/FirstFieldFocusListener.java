@@ -1,0 +1,26 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.view.View;
+
+import com.zalrerio.one_time_pass.R;
+
+/**
+ * Shows the active eye icon only while the first password field has focus.
+ */
+class FirstFieldFocusListener implements View.OnFocusChangeListener {
+
+	final RecoverActivity activity;
+
+	FirstFieldFocusListener(final RecoverActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus) {
+			activity.eyeImageNew.setBackgroundResource(R.drawable.eye);
+		} else {
+			activity.eyeImageNew.setBackgroundResource(R.drawable.eye_inactive);
+		}
+	}
+
+}

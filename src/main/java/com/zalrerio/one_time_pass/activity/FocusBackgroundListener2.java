@@ -1,0 +1,26 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.view.View;
+
+class FocusBackgroundListener2
+    implements android.view.View.OnFocusChangeListener
+{
+    final BoundActivity activity;
+
+    FocusBackgroundListener2(BoundActivity param)
+    {
+        super();
+        activity = param;
+    }
+
+    /**
+     * Swaps hintText between two background resources as the watched view gains or loses focus.
+     */
+    public void onFocusChange(View view, boolean hasFocus)
+    {
+        if(hasFocus)
+            activity.hintText.setBackgroundResource(2131099657);
+        else
+            activity.hintText.setBackgroundResource(2131099658);
+    }
+}

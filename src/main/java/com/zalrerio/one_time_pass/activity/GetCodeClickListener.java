@@ -1,0 +1,23 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.view.View;
+
+class GetCodeClickListener
+    implements android.view.View.OnClickListener
+{
+    final BoundActivity activity;
+
+    GetCodeClickListener(BoundActivity param)
+    {
+        super();
+        activity = param;
+    }
+
+    public void onClick(View v)
+    {
+        // SendCodeTask2 re-enables this only on failure; a successful send leaves it disabled
+        // here.
+        activity.resendButton.setEnabled(false);
+        (new SendCodeTask2(activity)).execute(new String[0]);
+    }
+}

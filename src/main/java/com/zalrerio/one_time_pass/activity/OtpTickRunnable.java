@@ -1,0 +1,38 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.os.Message;
+
+class OtpTickRunnable
+    implements Runnable
+{
+    final DigipassActivity activity;
+
+    OtpTickRunnable(DigipassActivity param)
+    {
+        super();
+        activity = param;
+    }
+
+    /**
+     * Runs on a fresh thread for each message; below circleMax it requests a redraw, otherwise it
+     * resets offset and starts a new window.
+     */
+    public void run()
+    {
+        Message message = new Message();
+        if(activity.circleProgress < activity.circleMax) {
+            message.what = 2;
+            activity.tickHandler.sendMessage(message);
+        } else {
+            message.what = 1;
+            activity.offset = 0L;
+            try {
+                Thread.sleep(100L);
+            }
+            catch(InterruptedException e) {
+                e.printStackTrace();
+            }
+            activity.tickHandler.sendMessage(message);
+        }
+    }
+}

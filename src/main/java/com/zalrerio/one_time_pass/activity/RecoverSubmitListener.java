@@ -1,0 +1,45 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+class RecoverSubmitListener implements View.OnClickListener {
+
+	final RecoverActivity activity;
+
+	RecoverSubmitListener(final RecoverActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		InputMethodManager keyboardManager = (InputMethodManager) activity
+				.getSystemService("input_method");
+		keyboardManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+
+		// The first field needs 12 to 17 characters inclusive and the second 6 to 10. The first is
+		// checked first.
+		if (activity.newPasswordEdit.getText().toString().length() >= 12
+				&& activity.newPasswordEdit.getText().toString().length() <= 17) {
+			if (activity.confirmPasswordEdit.getText().toString().length() >= 6
+					&& activity.confirmPasswordEdit.getText().toString()
+							.length() <= 10) {
+				// Stays disabled until RecoverTask's result handler enables it again.
+				activity.submitButton.setEnabled(false);
+				(new RecoverTask(activity))
+						.execute(new String[] {
+								activity.newPasswordEdit.getText().toString(),
+								activity.confirmPasswordEdit.getText()
+										.toString() });
+
+			} else {
+				// Duration 1 is Toast.LENGTH_LONG.
+				Toast.makeText(activity.getApplicationContext(), "恢复密码位数不正确！", 1)
+						.show();
+			}
+		} else {
+			Toast.makeText(activity.getApplicationContext(), "序列号位数不正确！", 1)
+					.show();
+		}
+	}
+}

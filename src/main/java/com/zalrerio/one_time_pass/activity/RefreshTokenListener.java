@@ -1,0 +1,23 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.view.View;
+
+class RefreshTokenListener implements View.OnClickListener {
+	final ShowTokenActivity activity;
+	
+	RefreshTokenListener(ShowTokenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 未在请求中时才发起授权请求
+		if (!activity.connected) {
+			// Set before the task starts, so further taps send nothing while a request is still
+			// marked connected.
+			activity.connected = true;
+			activity.action = "2";
+			new AuthorizeTask(activity).execute(activity.serial, activity.rnd, activity.action, activity.lastToken, activity.source);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.view.View;
+
+import com.zalrerio.one_time_pass.R;
+
+/**
+ * Shows the active eye icon only while the confirm field has focus, otherwise the inactive one.
+ */
+class SecondFieldFocusListener implements View.OnFocusChangeListener {
+
+	final RecoverActivity activity;
+
+	SecondFieldFocusListener(final RecoverActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus) {
+			activity.eyeImageConfirm.setBackgroundResource(R.drawable.eye);
+		} else {
+			activity.eyeImageConfirm
+					.setBackgroundResource(R.drawable.eye_inactive);
+		}
+	}
+
+}

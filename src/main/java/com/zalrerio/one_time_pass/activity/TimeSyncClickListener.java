@@ -1,0 +1,27 @@
+package com.zalrerio.one_time_pass.activity;
+
+import android.view.View;
+
+class TimeSyncClickListener
+    implements android.view.View.OnClickListener
+{
+    final DigipassActivity activity;
+
+    TimeSyncClickListener(DigipassActivity param)
+    {
+        super();
+        activity = param;
+    }
+
+    public void onClick(View v)
+    {
+        // Only the view with this id starts a sync; other views sharing this listener do nothing.
+        switch(v.getId()) {
+            case 2131427403:
+            new TimeSyncTask(activity).execute(new String[0]);
+            break;
+            default :
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package org.codehaus.jackson.map.a;
+
+/**
+ * Marker interface.
+ */
+public interface n { }
