@@ -65,9 +65,9 @@ class CheckUpdateTask extends AsyncTask<String, Integer, ApiResult> {
         			//升级弹窗
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 					LayoutInflater inflater = LayoutInflater.from(activity);
-		            final View view = inflater.inflate(R.layout.update, null);
+		            final View view = inflater.inflate(R.layout.scrollview_alertdialog, null);
 		            builder.setView(view);
-		            TextView info = (TextView) view.findViewById(R.id.update_describe);
+		            TextView info = (TextView) view.findViewById(R.id.update_dialog_text);
 		            info.setText(comment);
 		            builder.setTitle("是否更新到"+version+"版本?");
 		            builder.setPositiveButton("立即更新", new DownloadUpdateListener(this,url));

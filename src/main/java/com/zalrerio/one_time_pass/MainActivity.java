@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.main1);
+        setContentView(R.layout.main1);
 
         appContext = this;
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
         gesturePattern = sGestureSocket.getString("gesture", "");
 
         // 0.3-1
-        logoView = (ImageView) this.findViewById(R$id.imageView1);
+        logoView = (ImageView) this.findViewById(R.id.imageView1);
         AlphaAnimation animation = new AlphaAnimation(0.3f, 1.0f);
         animation.setDuration(2000);
         logoView.startAnimation(animation);

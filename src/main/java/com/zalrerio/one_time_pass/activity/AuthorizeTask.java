@@ -60,17 +60,17 @@ class AuthorizeTask extends AsyncTask {
 			if (status == 1 && action.equals("1")) {
 				Message message = new Message();
 				message.what = 8;
-				activity.stateHandler.sendMessage(message);
+				activity.tokenStateHandler.sendMessage(message);
 			} else if (status == 1 && action.equals("2")) {
 				Message message = new Message();
 				message.what = 9;
-				activity.stateHandler.sendMessage(message);
+				activity.tokenStateHandler.sendMessage(message);
 			} else if (status == 401) {
 				Message message = new Message();
 				message.what = 10;
 				String error = activity.loginResult.getMessage();
 				activity.lastRecovery = "抱歉，本次授权失败！原因：" + error;
-				activity.stateHandler.sendMessage(message);
+				activity.tokenStateHandler.sendMessage(message);
 			}
 		} else {
 			activity.connected = false;
@@ -79,7 +79,7 @@ class AuthorizeTask extends AsyncTask {
 			message.what = 10;
 			activity.lastRecovery = "抱歉，本次授权失败！原因："
 					+ result_data.getMessage();
-			activity.stateHandler.sendMessage(message);
+			activity.tokenStateHandler.sendMessage(message);
 
 		}
 	}

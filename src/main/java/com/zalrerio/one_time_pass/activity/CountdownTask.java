@@ -20,7 +20,7 @@ class CountdownTask extends TimerTask {
 			Message message = new Message();
 			message.what = 3;
 			message.arg1 = (int)remaining;
-			this.activity.handler.sendMessage(message);
+			this.activity.tokenStateHandler.sendMessage(message);
 		}
 		else {
 			// Reached on timeout or when loginState is 0; the timer stops and message 7 is sent.
@@ -30,7 +30,7 @@ class CountdownTask extends TimerTask {
 			}
 			Message message = new Message();
 			message.what = 7;
-			this.activity.handler.sendMessage(message);
+			this.activity.tokenStateHandler.sendMessage(message);
 		}
 	}
 

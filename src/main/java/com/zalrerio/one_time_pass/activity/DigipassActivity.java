@@ -42,7 +42,7 @@ public class DigipassActivity extends BaseActivity  {
 	private VelocityTracker velocityTracker;
 	private Button copyButton;
 	private Button menuButton;
-	Handler handler = new DigipassHandler(this);
+	Handler handler = new OtpRefreshHandler(this);
     /**
 	 * 跟踪手指滑动速度
 	 */
@@ -122,7 +122,7 @@ public class DigipassActivity extends BaseActivity  {
         setContentView(R.layout.digipass);
     
         // 绑定控件
-        copyButton = (Button) findViewById(R.id.digipass_copy);
+        copyButton = (Button) findViewById(R.id.btnCorrect);
         Button navigateButton = (Button) findViewById(R.id.digipass_menu);
 	 
         menuButton = (Button) findViewById(R.id.menu_btn);
@@ -167,7 +167,7 @@ public class DigipassActivity extends BaseActivity  {
         SharedPreferences shp = getSharedPreferences("CorrectData", MODE_PRIVATE);
         correctOffset=shp.getLong("data", 0);  
         Log.d("T0", correctOffset+"");
- 		long slot = (nowSeconds+correctOffset)/timeStepSeconds/1000;
+ 		long slot = (nowSeconds+correctOffset)/timeStepSeconds;
  		Log.d("T", slot+"");
  		counterHex = Long.toHexString(slot).toUpperCase();
 	     while (counterHex.length() < 16) {

@@ -18,6 +18,6 @@ class ExpireTokenTimerTask extends TimerTask {
 		this.activity.loginState = 0;
 		Message message = new Message();
 		message.what = 5;
-		this.activity.handler.sendMessage(message);
+		this.activity.tokenStateHandler.sendMessage(message);
 	}
 }

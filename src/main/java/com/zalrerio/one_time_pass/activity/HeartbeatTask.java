@@ -39,7 +39,7 @@ class HeartbeatTask extends TimerTask {
 					activity.mode = 0;
 					Message message = new Message();
 					message.what = 5;
-					activity.stateHandler.sendMessage(message);
+					activity.tokenStateHandler.sendMessage(message);
 				}
 			}
 		}

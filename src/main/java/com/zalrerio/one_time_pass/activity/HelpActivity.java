@@ -1,5 +1,6 @@
 package com.zalrerio.one_time_pass.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.Button;
@@ -39,5 +40,12 @@ public class HelpActivity extends BaseActivity {
 				.setOnClickListener(new HelpItem3ClickListener(this));
 		//第4跳转至帮助内容
 		unbindButton.setOnClickListener(new HelpBackClickListener(this));	
+	}
+
+	void goBack() {
+		Intent intent = new Intent();
+		intent.setClass(this, HelpContentActivity.class);
+		intent.putExtra("choose", 4);
+		startActivity(intent);
 	}
 }

@@ -30,14 +30,15 @@ class InstallUpdateListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // 版本是否一致
-	    SharedPreferences sharedPreferences = this.activity.getSharedPreferences("BoundData", Context.MODE_PRIVATE);
+	    SharedPreferences sharedPreferences = this.activity.getSharedPreferences("Update", Context.MODE_PRIVATE);
 	    String prepareVer = sharedPreferences.getString("update_version", "");
-		String apkName = Environment.DIRECTORY_DOWNLOADS + "/DynamicToken.apk";
+		File downloads = this.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+		File file = downloads == null ? null : new File(downloads, "DynamicToken.apk");
+		String apkName = file == null ? "" : file.getAbsolutePath();
         PackageInfo info = this.activity.getPackageManager().getPackageArchiveInfo(apkName, PackageManager.GET_ACTIVITIES);
 		// A missing or unreadable archive yields an empty version string.
 		String downVer = info != null ? info.versionName : "";
 		if (downVer.equals(prepareVer)) {
-			File file = this.activity.getExternalFilesDir(apkName);
 			// With a null external directory the signature check is skipped, and the activity
 			// finishes without installing.
 			if (file == null || hasSameSignature(file.getAbsolutePath())) {

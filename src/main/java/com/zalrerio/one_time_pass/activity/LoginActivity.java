@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity{
                         .show();
                 lastBackPressTime = System.currentTimeMillis();
           } else {
-            	ActivityStack.finishAll();
+            	ActivityCollector.finishAll();
                 Intent home = new Intent("android.intent.action.MAIN");
                 home.addCategory("android.intent.category.HOME");
                 this.startActivity(home);

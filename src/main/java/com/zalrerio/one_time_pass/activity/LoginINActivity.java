@@ -66,6 +66,13 @@ public class LoginINActivity extends BaseActivity implements TextWatcher{
 		helpButton.setOnClickListener(new SendCodeClickListener(this));
 	}
 	
+	/**
+	 * Asks for the SMS code, which the login request sends; same checks and task as codeButton.
+	 */
+	void sendCode() {
+		new LoginSubmitClickListener(this).onClick(codeButton);
+	}
+
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {

@@ -16,7 +16,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-		if (activity.usernameEdit.getText().toString().length() < 2 || activity.usernameEdit.getText().toString().length() > 20) {
+		if (activity.phoneEdit.getText().toString().length() < 2 || activity.phoneEdit.getText().toString().length() > 20) {
 			AlertDialog.Builder ad = new AlertDialog.Builder(activity);
 			ad.setTitle("提示：");
 			ad.setMessage("用户名位数不正确");
@@ -31,9 +31,9 @@ class LoginSubmitClickListener implements View.OnClickListener {
 			ad.setPositiveButton("确认", new PasswordDialogOkListener(this));
 			ad.show();
 		} else {
-			String username = activity.usernameEdit.getText().toString();
+			String username = activity.phoneEdit.getText().toString();
 			String password = activity.passwordEdit.getText().toString();
-			activity.submitButton.setEnabled(false);
+			activity.codeButton.setEnabled(false);
 			new LoginTask(activity).execute(new String[]{username, password});
 		}
 	}

@@ -53,7 +53,7 @@ class LoginTask extends AsyncTask {
 			ad.setCancelable(true);
 			ad.setNegativeButton("确定", new LoginErrorOkListener(this));
 			ad.show();
-			activity.submitButton.setEnabled(true);
+			activity.codeButton.setEnabled(true);
 		}
 	}
 

@@ -44,7 +44,7 @@ class OtpRefreshHandler extends Handler
             long nowTime = System.currentTimeMillis() / 100L;
             String.valueOf(nowTime - activity.lastTapTime);
             // Both times are in tenths of a second, so progress counts 100 ms units plus offset.
-            activity.circleProgress = (nowTime - activity.lastTapTime) + activity.offset;
+            activity.circleProgress = (nowTime - activity.lastTapTime) + activity.timeSeconds;
             (new StringBuilder(String.valueOf(activity.circleProgress))).toString();
             activity.timeSlot = System.currentTimeMillis() / 1000L;
             activity.lastUpdate = (activity.timeSlot + activity.correctOffset) / 40L;
@@ -55,9 +55,9 @@ class OtpRefreshHandler extends Handler
             // Shows the freshly computed code if the window rolled over since case 1; activity.otp
             // itself is not updated here.
             if(activity.otp.equals(refreshOtp))
-                activity.circleView.update(activity.circleProgress, activity.otp);
+                activity.circleView.setProgressAndText(activity.circleProgress, activity.otp);
             else
-                activity.circleView.update(activity.circleProgress, refreshOtp);
+                activity.circleView.setProgressAndText(activity.circleProgress, refreshOtp);
             activity.nowSeconds = System.currentTimeMillis();
             activity.nowSeconds /= 1000L;
             (new Thread(tickRunnable)).start();

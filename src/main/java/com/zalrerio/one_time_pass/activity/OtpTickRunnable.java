@@ -15,24 +15,24 @@ class OtpTickRunnable
 
     /**
      * Runs on a fresh thread for each message; below circleMax it requests a redraw, otherwise it
-     * resets offset and starts a new window.
+     * resets timeSeconds and starts a new window.
      */
     public void run()
     {
         Message message = new Message();
         if(activity.circleProgress < activity.circleMax) {
             message.what = 2;
-            activity.tickHandler.sendMessage(message);
+            activity.handler.sendMessage(message);
         } else {
             message.what = 1;
-            activity.offset = 0L;
+            activity.timeSeconds = 0L;
             try {
                 Thread.sleep(100L);
             }
             catch(InterruptedException e) {
                 e.printStackTrace();
             }
-            activity.tickHandler.sendMessage(message);
+            activity.handler.sendMessage(message);
         }
     }
 }

@@ -12,9 +12,9 @@ class PasswordFocusChangeListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View view, boolean focus) {
 		if (focus == true) {
-			activity.clearUsernameImage.setBackgroundResource(2131099657);
+			activity.clearPhoneEdit.setBackgroundResource(2131099657);
 		} else {
-			activity.clearUsernameImage.setBackgroundResource(2131099658);
+			activity.clearPhoneEdit.setBackgroundResource(2131099658);
 		}
 	}
 }

@@ -12,10 +12,10 @@ class PhoneFocusChangeListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View view, boolean focus) {
 		if (focus == true) {
-			activity.togglePasswordImage
+			activity.showPassword
 					.setBackgroundResource(2131099657);
 		} else {
-			activity.togglePasswordImage
+			activity.showPassword
 					.setBackgroundResource(2131099658);
 		}
 	}

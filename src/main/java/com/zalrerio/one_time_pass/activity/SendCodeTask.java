@@ -19,7 +19,7 @@ class SendCodeTask extends AsyncTask<String, Integer, ApiResult> {
     @Override
     protected ApiResult doInBackground(String... params) {
         this.serial = params[0];
-        return UserService.requestUnbindCode(this.serial);
+        return UserService.requestUnbind(this.serial);
     }
 
     @Override

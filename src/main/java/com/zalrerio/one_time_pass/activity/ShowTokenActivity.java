@@ -67,11 +67,11 @@ public class ShowTokenActivity extends BaseActivity {
 	 */
 	long lastLoginTime = 0, timeOffset,loginDeadline=0;//timeOffset 为校准的时间差
 	boolean connected;
-	String wsUrl = "wss://otp.example";
+	String wsUrl = System.getProperty("otp.socket.url", "wss://otp.example");
 	public de.tavendo.autobahn.d webSocket = new de.tavendo.autobahn.d();
 	org.java_websocket.a.a wsClient = null;//java-websocket客户端
-	UserWebSocket_Result webSocketResult;
-	String registerMessage, heartbeatMessage,rnd,extra,source,location;
+	UserWebSocket_Result webSocketResult, loginResult;
+	String registerMessage, heartbeatMessage,rnd,extra,source,location,action;
 	JSONObject pendingJson;
 	/**
 	 * Reset to 0 whenever the server sends a heartbeat message.
@@ -84,7 +84,7 @@ public class ShowTokenActivity extends BaseActivity {
      */
 	public ShowTokenActivity() {
 		// Both handlers are final fields, so they must be assigned here.
-		rotateHandler = new RotateHandler(this);
+		rotateHandler = new RotateAnimationHandler(this);
 		tokenStateHandler = new TokenStateHandler(this);
 	}
     
@@ -93,7 +93,7 @@ public class ShowTokenActivity extends BaseActivity {
      * treated as offline and resets loginState to 0. A status that is not an integer throws
      * NumberFormatException out of this method.
      */
-    private void handleServerMessage(JSONObject j) {
+    void handleServerMessage(JSONObject j) {
     	String status = null,msgtype=null;
     	try {
 			// getString also returns a numeric status as text, e.g. 1 becomes "1".
@@ -428,9 +428,9 @@ public class ShowTokenActivity extends BaseActivity {
 		modeSwitchButton.setOnClickListener(new ToggleModeListener(this));
 		progressBar = (RoundCornerProgressBar)findViewById(R.id.modeBar);
 		allowButton=(Button)findViewById(R.id.s02_show_allowButton);
-		allowButton.setOnClickListener(new RefreshTokenListener(this));
+		allowButton.setOnClickListener(new AuthorizeClickListener(this));
 		denyButton=(Button)findViewById(R.id.s02_show_denyButton);
-		denyButton.setOnClickListener(new AuthorizeClickListener(this));
+		denyButton.setOnClickListener(new RefreshTokenListener(this));
 		/**
 		 * 获取私有数据BoundData的操作
 		 */
@@ -478,13 +478,13 @@ public class ShowTokenActivity extends BaseActivity {
 		 */
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				 && event.getRepeatCount() == 0) {
-			// Unlike SerialActivity, a second press within 2000 ms does not finish this activity;
-			// it calls AntiHideEye.Destroy and shows the home screen.
+			// Unlike SerialActivity, a second press within 2000 ms finishes every collected
+			// activity, not only this one, and shows the home screen.
 			if(System.currentTimeMillis()-lastBackPressTime>2000){
 				Toast.makeText(this,"再按一次返回键，退出"+getResources().getString(R.string.app_name),Toast.LENGTH_SHORT).show();
 				lastBackPressTime=System.currentTimeMillis();
 			}else{
-				AntiHideEye.Destroy();
+				ActivityCollector.finishAll();
 				Intent intent = new Intent(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_HOME);
 				startActivity(intent);

@@ -35,12 +35,12 @@ class TokenRefreshTask extends TimerTask {
 				this.activity.lastLoginTime = correctTime;
 				Message message = new Message();
 				message.what = 2;
-				this.activity.handler.sendMessage(message);
+				this.activity.tokenStateHandler.sendMessage(message);
 			}
 		}
 		Message message = new Message();
 		message.what = 1;
-		this.activity.handler.sendMessage(message);
+		this.activity.tokenStateHandler.sendMessage(message);
 	}
 
 }

@@ -46,7 +46,7 @@ class TokenStateHandler extends Handler {
 			activity.updateViewForMode();
 			break;
 		case 6:
-			activity.parsePushMessage(activity.pendingJson);
+			activity.handleServerMessage(activity.pendingJson);
 			break;
 		case 7:
 			// State 0 is the idle state. The socket client only dispatches new requests in states

@@ -39,7 +39,7 @@ class TokenWebSocketClient extends org.java_websocket.a.a {
 						|| 1 == owner.activity.loginState) {
 					Message message = new Message();
 					message.what = 6;
-					owner.activity.stateHandler.sendMessage(message);
+					owner.activity.tokenStateHandler.sendMessage(message);
 				}
 			}
 		} catch (JSONException jsonexception) {

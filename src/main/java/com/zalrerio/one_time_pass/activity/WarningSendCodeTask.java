@@ -26,7 +26,7 @@ class WarningSendCodeTask extends AsyncTask<String, Integer, ApiResult> {
     @Override
     protected ApiResult doInBackground(String... params) {
         this.serial = params[0];
-        return UserService.requestUnbindCode(this.serial);
+        return UserService.requestUnbind(this.serial);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class WebSocketActivity extends Activity {
 
 
     private final String tag = "MainActivity";
-    public static String serverUrl = "ws://login.example:9503/ws";
+    public static String serverUrl = System.getProperty("otp.echo.url", "ws://login.example:9503/ws");
     public Handler handler;
     public de.tavendo.autobahn.d client;
     String serial;
@@ -35,9 +35,6 @@ public class WebSocketActivity extends Activity {
 
     public WebSocketActivity() {
         client = new de.tavendo.autobahn.d();
-        prefs = this.getSharedPreferences("BoundData", Context.MODE_PRIVATE);
-        serial = prefs.getString("serial", "");
-
         handler = new WebSocketHandler(this);
     }
 
@@ -52,6 +49,8 @@ public class WebSocketActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        prefs = this.getSharedPreferences("BoundData", Context.MODE_PRIVATE);
+        serial = prefs.getString("serial", "");
         setContentView(R.layout.activity_websocket);
         connect();
 

@@ -18,20 +18,20 @@ class WebSocketEventHandler extends WebSocketHandler
     @Override
     public void onOpen()
     {
-        activity.alert((new StringBuilder("Status: Connected to ")).append(WebSocketActivity.wsUri).toString());
+        activity.showToast((new StringBuilder("Status: Connected to ")).append(WebSocketActivity.serverUrl).toString());
     }
 
     @Override
     public void onClose(int param, String param1)
     {
-        activity.alert("Connection lost.");
+        activity.showToast("Connection lost.");
     }
 
     @Override
     public void onTextMessage(String param)
     {
-        activity.alert((new StringBuilder("Got echo: ")).append(param).toString());
+        activity.showToast((new StringBuilder("Got echo: ")).append(param).toString());
         // Each incoming message replaces the view's text, so earlier messages are not kept.
-        activity.messageView.setText(param);
+        activity.statusText.setText(param);
     }
 }

@@ -20,6 +20,6 @@ class WebSocketSendClickListener
     {
         // Sends the field's current text as is, even when empty; the field is not cleared
         // afterwards.
-        activity.connection.sendTextMessage(inputField.getText().toString());
+        activity.client.sendTextMessage(inputField.getText().toString());
     }
 }

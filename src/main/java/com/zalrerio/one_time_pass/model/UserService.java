@@ -21,7 +21,7 @@ public class UserService {
     public static ApiResult fetchServerTime() {
         HashMap<String, String> params = new HashMap<>();
         RequestSigner.signParams(params);
-        return ApiClient.fetchObject(UserCorrect.class,
+        return ApiClient.fetchObjectField(UserCorrect.class,
                 "https://otp-auth.example//dynamic-token/time",
                 params,
                 "data");
@@ -41,7 +41,7 @@ public class UserService {
 
         Log.d("UserService", params.toString());
 
-        return ApiClient.fetchObject(CheckUpdate.class,
+        return ApiClient.fetchObjectField(CheckUpdate.class,
                 "https://otp-auth.example/dynamic-token/Checkforupdates",
                 params,
                 "data");
@@ -58,7 +58,7 @@ public class UserService {
         // complete.
         RequestSigner.signParams(params);
 
-        return ApiClient.fetchResult(UserRecover.class,
+        return ApiClient.fetchObjectField(UserRecover.class,
                 "https://otp-auth.example/dynamic-token/recovery",
                 params,
                 "data");
@@ -70,7 +70,7 @@ public class UserService {
 
         RequestSigner.signParams(params);
 
-        return ApiClient.fetchResult(UnbindRequest.class,
+        return ApiClient.fetchObjectField(UnbindRequest.class,
                 "https://otp-auth.example/dynamic-token/Unbindallrequest",
                 params,
                 "data");
@@ -90,7 +90,7 @@ public class UserService {
 
         RequestSigner.signParams(params);
 
-        return ApiClient.fetchObject(User.class,
+        return ApiClient.fetchObjectField(User.class,
                 "https://otp-auth.example/dynamic-token/Dynamictokenlogin",
                 params,
                 "data");

@@ -1,0 +1,14 @@
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the analytics SDK's set-up call; it sends nothing.
+ */
+public class UMConfigure {
+
+	public static final int DEVICE_TYPE_PHONE = 1;
+
+	public static void init(Context context, int deviceType, String pushSecret) {
+	}
+}
