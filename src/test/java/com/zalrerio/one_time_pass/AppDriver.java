@@ -1,0 +1,87 @@
+package com.zalrerio.one_time_pass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.StandInServer;
+
+/**
+ * Drives the app as a user and its host would: launches it from the manifest's launcher entry,
+ * starts each screen the last one asked for, and waits for background work on the main looper.
+ * The stand-in server runs in-process, and the app's settings point at it.
+ */
+public final class AppDriver {
+
+    private static StandInServer server;
+
+    public static synchronized StandInServer server() throws Exception {
+        if (server == null) {
+            server = new StandInServer(0, 0);
+            server.start();
+            System.setProperty("otp.api.url", server.apiUrl());
+            System.setProperty("otp.socket.url", server.socketUrl());
+            System.setProperty("otp.echo.url", server.socketUrl() + "/ws");
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for 15 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the screen that the activity asked for last, which must be of the expected class. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Launches the app from its launcher entry and follows the splash to the screen it opens. */
+    public static <T extends Activity> T launch(Class<T> expected) {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.zalrerio.one_time_pass");
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return next(splash, expected);
+    }
+
+    /** Waits for an alert dialog, not a progress dialog, to show and returns its message. */
+    public static String alertMessage() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static void clickAlertButton(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
