@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -37,6 +39,23 @@ public final class AppDriver {
             System.setProperty("otp.echo.url", server.socketUrl() + "/ws");
         }
         return server;
+    }
+
+    /** Binds the account on the stand-in and stores the binding as the app does; returns the serial. */
+    public static String storeBinding(String username) throws Exception {
+        String[] bound = server().bind(username, false);
+        prefs("BoundData").edit().putString("serial", bound[0]).putString("recovery", bound[1]).commit();
+        return bound[0];
+    }
+
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** Runs the main looper for a while, for work that shows nothing when it goes well. */
+    public static void settle() {
+        long end = System.nanoTime() + 1_500_000_000L;
+        waitFor(() -> System.nanoTime() > end);
     }
 
     /** Runs the main looper until the condition holds, for 15 s at most. */
