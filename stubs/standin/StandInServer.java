@@ -128,9 +128,12 @@ public class StandInServer {
         return new String[] {account.serial, serials.get(account.serial).recovery};
     }
 
-    /** Pushes a login request to the serial's socket; returns its random key. */
+    /** Pushes a login request to the serial's socket; returns its random key, or null while it is offline. */
     public synchronized String pushLogin(String serial, String source, String location, int seconds) {
         Serial s = serials.get(serial);
+        if (s.socket == null || !s.socket.isOpen()) {
+            return null;
+        }
         s.rnd = randomText("0123456789", 6);
         s.allow = null;
         long deadline = now() + seconds;

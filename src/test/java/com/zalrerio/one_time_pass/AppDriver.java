@@ -13,10 +13,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
@@ -29,6 +32,7 @@ import standin.StandInServer;
 public final class AppDriver {
 
     private static StandInServer server;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     public static synchronized StandInServer server() throws Exception {
         if (server == null) {
@@ -79,7 +83,14 @@ public final class AppDriver {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The controller that drives the lifecycle of a screen started by next. */
+    public static ActivityController<?> controllerOf(Activity activity) {
+        return controllers.get(activity);
     }
 
     /** Launches the app from its launcher entry and follows the splash to the screen it opens. */

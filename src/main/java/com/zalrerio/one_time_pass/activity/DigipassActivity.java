@@ -204,7 +204,7 @@ public class DigipassActivity extends BaseActivity  {
 	    getSharedPreferences("LoginData", MODE_PRIVATE).getString("uid", "");
 	    // 提交序列号和恢复密码
 	    RecoverCountTask recoverCountTask = new RecoverCountTask(this);
-	    recoverCountTask.execute(binding.getString("serial", ""), recovery);
+	    recoverCountTask.execute(new String[] {binding.getString("serial", ""), recovery});
         nowSeconds = System.currentTimeMillis();
 	}
 }

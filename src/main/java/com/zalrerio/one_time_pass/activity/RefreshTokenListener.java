@@ -17,7 +17,7 @@ class RefreshTokenListener implements View.OnClickListener {
 			// marked connected.
 			activity.connected = true;
 			activity.action = "2";
-			new AuthorizeTask(activity).execute(activity.serial, activity.rnd, activity.action, activity.lastToken, activity.source);
+			new AuthorizeTask(activity).execute(new String[] {activity.serial, activity.rnd, activity.action, activity.lastToken, activity.source});
 		}
 	}
 }
