@@ -93,12 +93,16 @@ public final class AppDriver {
         return controllers.get(activity);
     }
 
-    /** Launches the app from its launcher entry and follows the splash to the screen it opens. */
-    public static <T extends Activity> T launch(Class<T> expected) {
+    /** Launches the app from its launcher entry: the splash. */
+    public static MainActivity splash() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.zalrerio.one_time_pass");
-        MainActivity splash = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        return next(splash, expected);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Launches the app and follows the splash to the screen it opens. */
+    public static <T extends Activity> T launch(Class<T> expected) {
+        return next(splash(), expected);
     }
 
     /** Waits for an alert dialog, not a progress dialog, to show and returns its message. */

@@ -69,6 +69,23 @@ public class TokenScreenTest {
     }
 
     @Test
+    public void bindingTheServerKnowsStays() {
+        AppDriver.settle();
+        assertEquals(serial, prefs("BoundData").getString("serial", ""));
+        assertEquals(null, shadowOf(token).peekNextStartedActivity());
+    }
+
+    @Test
+    public void bindingTheServerDroppedIsWipedAndLoginOpens() {
+        prefs("BoundData").edit().putString("serial", "ABCDEFGHJKLMNPQR").commit();
+        ShowTokenActivity dropped = AppDriver.launch(ShowTokenActivity.class);
+        next(dropped, LoginActivity.class);
+        assertEquals("安全令已失效", ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs("BoundData").getString("serial", "x"));
+        assertEquals("", prefs("BoundData").getString("recovery", "x"));
+    }
+
+    @Test
     public void showsTheCodeOfTheCurrentWindowAndFollowsIt() {
         waitFor(() -> code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
         float expected = (correctedNow() % 40) * 0.9f + 4;
