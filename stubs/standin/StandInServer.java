@@ -27,7 +27,7 @@ import org.java_websocket.server.WebSocketServer;
 /**
  * Stand-in for the sign-in service the app talks to, on 127.0.0.1: the HTTP API under
  * /dynamic-token/NAME and the push socket (its path /ws echoes). It keeps accounts, SMS codes,
- * serials and pending login requests in memory. Replies are {"status":1,...} on success and
+ * serials and pending login requests in memory; a serial outlives the accounts bound to it. Replies are {"status":1,...} on success and
  * {"status":N,"message":...} on failure. The game site's part, pushing a login request or its
  * cancel to a serial, is pushLogin and pushCancel, also served as POST /control/login and
  * /control/cancel.
@@ -112,18 +112,14 @@ public class StandInServer {
     }
 
     /**
-     * Binds the account to a new serial, or with keepOld to the one it has, if any; a serial left
-     * with no account is dropped. Returns the serial and its recovery password.
+     * Binds the account to a new serial, or with keepOld to the one it has, if any. Returns the
+     * serial and its recovery password.
      */
     public synchronized String[] bind(String username, boolean keepOld) {
         Account account = accounts.get(username);
         if (account.serial == null || !keepOld) {
-            String old = account.serial;
             account.serial = randomText("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 16);
             serials.put(account.serial, new Serial(randomText("0123456789", 8)));
-            if (old != null && boundAccounts(old) == 0) {
-                serials.remove(old);
-            }
         }
         return new String[] {account.serial, serials.get(account.serial).recovery};
     }
@@ -257,7 +253,6 @@ public class StandInServer {
                     each.serial = null;
                 }
             }
-            serials.remove(serialText);
             return "{\"status\":1}";
         }
         case "Loginnotify": {

@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.zalrerio.one_time_pass.AppDriver;
 import com.zalrerio.one_time_pass.R;
-import com.zalrerio.one_time_pass.view.HotpGenerator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,17 +38,6 @@ public class TokenScreenTest {
         server.addAccount("player4", "secret123", "13800000004");
         serial = AppDriver.storeBinding("player4");
         token = AppDriver.launch(ShowTokenActivity.class);
-    }
-
-    /** The code for a moment: HOTP over the reversed, pair-swapped serial, counter seconds / 40. */
-    private static String code(String serial, long seconds) {
-        StringBuilder seed = new StringBuilder(serial).reverse();
-        for (int i = 0; i + 1 < seed.length(); i += 2) {
-            char c = seed.charAt(i);
-            seed.setCharAt(i, seed.charAt(i + 1));
-            seed.setCharAt(i + 1, c);
-        }
-        return HotpGenerator.generate(seed.toString(), Long.toHexString(seconds / 40), "8", "HmacSHA1");
     }
 
     private long correctedNow() {
@@ -87,13 +75,13 @@ public class TokenScreenTest {
 
     @Test
     public void showsTheCodeOfTheCurrentWindowAndFollowsIt() {
-        waitFor(() -> code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
+        waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
         float expected = (correctedNow() % 40) * 0.9f + 4;
         assertEquals(expected, token.progressBar.getProgress(), 1.5f);
 
         long offset = prefs("CorrectData").getLong("data", 0);
         prefs("CorrectData").edit().putLong("data", offset + 40).commit();
-        waitFor(() -> code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
+        waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
     }
 
     @Test
@@ -148,7 +136,7 @@ public class TokenScreenTest {
     public void codeTheServerRejectsShowsTheFailure() {
         pushLogin(30);
         prefs("CorrectData").edit().putLong("data", prefs("CorrectData").getLong("data", 0) + 40).commit();
-        waitFor(() -> code(serial, correctedNow()).equals(token.lastToken));
+        waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.lastToken));
         token.allowButton.performClick();
         waitFor(() -> "本次授权失败".equals(token.offlineHint.getText().toString()));
         assertEquals("抱歉，本次授权失败！原因：动态口令错误", token.detailText.getText().toString());
