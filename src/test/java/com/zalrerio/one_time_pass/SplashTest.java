@@ -101,6 +101,9 @@ public class SplashTest {
         AppDriver.clickAlertButton(AlertDialog.BUTTON_POSITIVE);
         DownloadManager downloads = (DownloadManager) splash.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        assertTrue(shadowOf(request).getUri().toString().endsWith("/download/DynamicToken.apk"));
+        assertEquals("DynamicToken.apk", shadowOf(request).getDestination().getLastPathSegment());
         next(splash, LoginActivity.class);
     }
 
