@@ -47,8 +47,9 @@ public final class AppDriver {
         return server;
     }
 
-    /** Binds the account on the stand-in and stores the binding as the app does; returns the serial. */
-    public static String storeBinding(String username) throws Exception {
+    /** Adds an account to the stand-in, binds it and stores the binding as the app does; returns the serial. */
+    public static String storeBinding(String username, String phone) throws Exception {
+        server().addAccount(username, "secret123", phone);
         String[] bound = server().bind(username, false);
         prefs("BoundData").edit().putString("serial", bound[0]).putString("recovery", bound[1]).commit();
         return bound[0];

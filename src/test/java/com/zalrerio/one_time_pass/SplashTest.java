@@ -135,8 +135,7 @@ public class SplashTest {
     }
 
     private static void storeGesture() throws Exception {
-        AppDriver.server().addAccount("player7", "secret123", "13800000007");
-        AppDriver.storeBinding("player7");
+        AppDriver.storeBinding("player7", "13800000007");
         prefs("SwitchData").edit().putString("gesture", "on").commit();
         prefs("GestureData").edit().putString("gesture", "1593").commit();
     }

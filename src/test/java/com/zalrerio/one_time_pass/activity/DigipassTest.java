@@ -40,8 +40,7 @@ public class DigipassTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        server.addAccount("player6", "secret123", "13800000006");
-        AppDriver.storeBinding("player6");
+        AppDriver.storeBinding("player6", "13800000006");
         token = AppDriver.launch(ShowTokenActivity.class);
         controller = Robolectric.buildActivity(DigipassActivity.class).setup();
         digipass = controller.get();

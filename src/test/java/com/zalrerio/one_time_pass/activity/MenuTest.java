@@ -44,8 +44,7 @@ public class MenuTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        server.addAccount("player5", "secret123", "13800000005");
-        serial = AppDriver.storeBinding("player5");
+        serial = AppDriver.storeBinding("player5", "13800000005");
         prefs("LoginData").edit().putString("uid", "1000").commit();
         ShowTokenActivity token = AppDriver.launch(ShowTokenActivity.class);
         token.findViewById(R.id.s02_show_primary_top_bar_btn).performClick();

@@ -35,8 +35,7 @@ public class TokenScreenTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        server.addAccount("player4", "secret123", "13800000004");
-        serial = AppDriver.storeBinding("player4");
+        serial = AppDriver.storeBinding("player4", "13800000004");
         token = AppDriver.launch(ShowTokenActivity.class);
     }
 

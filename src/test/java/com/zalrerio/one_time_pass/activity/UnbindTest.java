@@ -33,8 +33,7 @@ public class UnbindTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        server.addAccount("player3", "secret123", PHONE);
-        AppDriver.storeBinding("player3");
+        AppDriver.storeBinding("player3", PHONE);
         prefs("LoginData").edit().putString("uid", "1").commit();
         ShowTokenActivity token = AppDriver.launch(ShowTokenActivity.class);
         token.findViewById(R.id.s02_show_primary_top_bar_btn).performClick();
