@@ -66,6 +66,14 @@ public final class AppDriver {
         return HotpGenerator.generate(seed.toString(), Long.toHexString(seconds / 40), "8", "HmacSHA1");
     }
 
+    /** Waits until the corrected clock is a few seconds clear of a 40-second window's edges. */
+    public static void waitForSteadyWindow() {
+        waitFor(() -> {
+            long second = (System.currentTimeMillis() / 1000 + prefs("CorrectData").getLong("data", 0)) % 40;
+            return second >= 2 && second <= 35;
+        });
+    }
+
     public static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }

@@ -42,6 +42,7 @@ public class DigipassTest {
         server = AppDriver.server();
         AppDriver.storeBinding("player6", "13800000006");
         token = AppDriver.launch(ShowTokenActivity.class);
+        AppDriver.waitForSteadyWindow();
         controller = Robolectric.buildActivity(DigipassActivity.class).setup();
         digipass = controller.get();
     }

@@ -52,6 +52,8 @@ public class TokenScreenTest {
         String[] rnd = new String[1];
         waitFor(() -> (rnd[0] = server.pushLogin(serial, "官网", "北京", seconds)) != null);
         waitFor(() -> token.allowButton.getVisibility() == View.VISIBLE);
+        AppDriver.waitForSteadyWindow();
+        waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.lastToken));
         return rnd[0];
     }
 
@@ -74,6 +76,7 @@ public class TokenScreenTest {
 
     @Test
     public void showsTheCodeOfTheCurrentWindowAndFollowsIt() {
+        AppDriver.waitForSteadyWindow();
         waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
         float expected = (correctedNow() % 40) * 0.9f + 4;
         assertEquals(expected, token.progressBar.getProgress(), 1.5f);
