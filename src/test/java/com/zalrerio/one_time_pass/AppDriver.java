@@ -66,12 +66,14 @@ public final class AppDriver {
         return HotpGenerator.generate(seed.toString(), Long.toHexString(seconds / 40), "8", "HmacSHA1");
     }
 
+    /** This machine's seconds plus the offset the app stored in CorrectData. */
+    public static long correctedNow() {
+        return System.currentTimeMillis() / 1000 + prefs("CorrectData").getLong("data", 0);
+    }
+
     /** Waits until the corrected clock is a few seconds clear of a 40-second window's edges. */
     public static void waitForSteadyWindow() {
-        waitFor(() -> {
-            long second = (System.currentTimeMillis() / 1000 + prefs("CorrectData").getLong("data", 0)) % 40;
-            return second >= 2 && second <= 35;
-        });
+        waitFor(() -> correctedNow() % 40 >= 2 && correctedNow() % 40 <= 35);
     }
 
     public static SharedPreferences prefs(String name) {
@@ -127,12 +129,17 @@ public final class AppDriver {
         return next(splash(), expected);
     }
 
-    /** Waits for an alert dialog, not a progress dialog, to show and returns its message. */
-    public static String alertMessage() {
+    /** Waits for an alert dialog, not a progress dialog, to show and returns it. */
+    public static AlertDialog alert() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Waits for an alert dialog, not a progress dialog, to show and returns its message. */
+    public static String alertMessage() {
+        AlertDialog dialog = alert();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -83,10 +82,7 @@ public class SplashTest {
         server.comment = "修复了若干问题";
         server.enforce = enforce;
         MainActivity splash = AppDriver.splash();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = AppDriver.alert();
         assertEquals("是否更新到2.0版本?", shadowOf(dialog).getTitle().toString());
         assertEquals("修复了若干问题", ((TextView) dialog.findViewById(R.id.update_dialog_text)).getText().toString());
         assertEquals("2.0", prefs("Update").getString("update_version", ""));

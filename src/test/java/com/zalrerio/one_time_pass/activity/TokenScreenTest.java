@@ -1,5 +1,6 @@
 package com.zalrerio.one_time_pass.activity;
 
+import static com.zalrerio.one_time_pass.AppDriver.correctedNow;
 import static com.zalrerio.one_time_pass.AppDriver.next;
 import static com.zalrerio.one_time_pass.AppDriver.prefs;
 import static com.zalrerio.one_time_pass.AppDriver.waitFor;
@@ -37,10 +38,6 @@ public class TokenScreenTest {
         server = AppDriver.server();
         serial = AppDriver.storeBinding("player4", "13800000004");
         token = AppDriver.launch(ShowTokenActivity.class);
-    }
-
-    private long correctedNow() {
-        return System.currentTimeMillis() / 1000 + prefs("CorrectData").getLong("data", 0);
     }
 
     private void waitUntilOnline() {
