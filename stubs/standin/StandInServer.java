@@ -233,7 +233,9 @@ public class StandInServer {
                 return failure(3, "该序列号没有绑定账号");
             }
             sendSms(account);
-            account.token = randomText("0123456789abcdef", 32);
+            if (account.token == null) {
+                account.token = randomText("0123456789abcdef", 32);
+            }
             return success("{\"uid\":" + quote(account.uid) + ",\"token\":" + quote(account.token) + ",\"phone\":"
                     + quote(account.phone) + ",\"uname\":" + quote(account.username) + "}");
         }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.zalrerio.one_time_pass.AppDriver;
 import com.zalrerio.one_time_pass.R;
+import com.zalrerio.one_time_pass.model.UserService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +30,12 @@ public class UnbindTest {
     private static final String PHONE = "13800000003";
     private StandInServer server;
     private UnbindActivity unbind;
+    private String serial;
 
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        AppDriver.storeBinding("player3", PHONE);
+        serial = AppDriver.storeBinding("player3", PHONE);
         prefs("LoginData").edit().putString("uid", "1").commit();
         ShowTokenActivity token = AppDriver.launch(ShowTokenActivity.class);
         token.findViewById(R.id.s02_show_primary_top_bar_btn).performClick();
@@ -84,7 +86,12 @@ public class UnbindTest {
         waitFor(() -> unbind.countdownSeconds >= 55 && unbind.cancelButton.getText().toString().startsWith("重发验证码("));
         assertFalse(unbind.cancelButton.isEnabled());
         assertEquals("已将验证码短信发送到您的手机", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, server.lastSmsCode(PHONE).length());
+        unbind.codeInput.setText(server.lastSmsCode(PHONE));
+        unbind.confirmButton.performClick();
+        alertMessage();
+        AppDriver.clickAlertButton(AlertDialog.BUTTON_POSITIVE);
+        next(unbind, LoginActivity.class);
+        assertEquals("该序列号没有绑定账号", UserService.requestUnbind(serial).getMessage());
     }
 
     @Test
