@@ -20,10 +20,10 @@ public class CompletedViewCircle extends View
 {
 	private float progress;
 	/**
-	 * Progress equal to this sweeps 360 degrees; for example, 10 of 40 sweeps 90 degrees clockwise
-	 * from 12 o'clock.
+	 * Progress equal to this sweeps 360 degrees; for example, 100 of 400 (tenths of a second in a
+	 * 40-second window) sweeps 90 degrees clockwise from 12 o'clock.
 	 */
-	private int maxProgress = 40;
+	private int maxProgress = 400;
 
 	private int centerX;// 中心点x
 	private int centerY;// 中心点y

@@ -11,11 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.zalrerio.one_time_pass.AppDriver;
 import com.zalrerio.one_time_pass.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +75,21 @@ public class DigipassTest {
         ClipboardManager clipboard = (ClipboardManager) digipass.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(digipass.otp, clipboard.getText().toString());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void circleIsHalfSweptHalfwayThroughTheWindow() {
+        prefs("CorrectData").edit().putLong("data", 20 - System.currentTimeMillis() / 1000 % 40).commit();
+        DigipassActivity halfway = Robolectric.buildActivity(DigipassActivity.class).setup().get();
+        List<Float> sweeps = new ArrayList<>();
+        halfway.circleView.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+                sweeps.add(sweepAngle);
+            }
+        });
+        assertEquals(360, sweeps.get(0), 0);
+        assertTrue("sweep " + sweeps.get(1), sweeps.get(1) >= 170 && sweeps.get(1) <= 200);
     }
 
     @Test
