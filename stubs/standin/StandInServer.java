@@ -150,15 +150,15 @@ public class StandInServer {
         return serials.get(serial).allow;
     }
 
-    /** The serial's code now, by the app's rule: HOTP over its reversed, pair-swapped text. */
-    public String currentCode(String serial) {
+    /** The serial's code at a moment, by the app's rule: HOTP over its reversed, pair-swapped text. */
+    public String code(String serial, long seconds) {
         StringBuilder seed = new StringBuilder(serial).reverse();
         for (int i = 0; i + 1 < seed.length(); i += 2) {
             char c = seed.charAt(i);
             seed.setCharAt(i, seed.charAt(i + 1));
             seed.setCharAt(i + 1, c);
         }
-        return HotpGenerator.generate(seed.toString(), Long.toHexString(now() / 40), "8", "HmacSHA1");
+        return HotpGenerator.generate(seed.toString(), Long.toHexString(seconds / 40), "8", "HmacSHA1");
     }
 
     private long now() {
@@ -262,7 +262,7 @@ public class StandInServer {
             if (serial == null || serial.rnd == null || !serial.rnd.equals(form.get("rnd")) || now() > serial.deadline) {
                 return failure(401, "登录请求已失效");
             }
-            if (!currentCode(form.get("serial")).equals(form.get("totp_code"))) {
+            if (!code(form.get("serial"), now()).equals(form.get("totp_code"))) {
                 return failure(401, "动态口令错误");
             }
             serial.rnd = null;

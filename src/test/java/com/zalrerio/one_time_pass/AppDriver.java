@@ -12,8 +12,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.zalrerio.one_time_pass.view.HotpGenerator;
-
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -53,17 +51,6 @@ public final class AppDriver {
         String[] bound = server().bind(username, false);
         prefs("BoundData").edit().putString("serial", bound[0]).putString("recovery", bound[1]).commit();
         return bound[0];
-    }
-
-    /** The code for a moment: HOTP over the reversed, pair-swapped serial, counter seconds / 40. */
-    public static String code(String serial, long seconds) {
-        StringBuilder seed = new StringBuilder(serial).reverse();
-        for (int i = 0; i + 1 < seed.length(); i += 2) {
-            char c = seed.charAt(i);
-            seed.setCharAt(i, seed.charAt(i + 1));
-            seed.setCharAt(i + 1, c);
-        }
-        return HotpGenerator.generate(seed.toString(), Long.toHexString(seconds / 40), "8", "HmacSHA1");
     }
 
     /** This machine's seconds plus the offset the app stored in CorrectData. */

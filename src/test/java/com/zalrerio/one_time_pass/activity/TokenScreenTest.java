@@ -50,7 +50,7 @@ public class TokenScreenTest {
         waitFor(() -> (rnd[0] = server.pushLogin(serial, "官网", "北京", seconds)) != null);
         waitFor(() -> token.allowButton.getVisibility() == View.VISIBLE);
         AppDriver.waitForSteadyWindow();
-        waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.lastToken));
+        waitFor(() -> server.code(serial, correctedNow()).equals(token.lastToken));
         return rnd[0];
     }
 
@@ -74,13 +74,13 @@ public class TokenScreenTest {
     @Test
     public void showsTheCodeOfTheCurrentWindowAndFollowsIt() {
         AppDriver.waitForSteadyWindow();
-        waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
+        waitFor(() -> server.code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
         float expected = (correctedNow() % 40) * 0.9f + 4;
         assertEquals(expected, token.progressBar.getProgress(), 1.5f);
 
         long offset = prefs("CorrectData").getLong("data", 0);
         prefs("CorrectData").edit().putLong("data", offset + 40).commit();
-        waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
+        waitFor(() -> server.code(serial, correctedNow()).equals(token.tokenText.getText().toString()));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class TokenScreenTest {
     public void codeTheServerRejectsShowsTheFailure() {
         pushLogin(30);
         prefs("CorrectData").edit().putLong("data", prefs("CorrectData").getLong("data", 0) + 40).commit();
-        waitFor(() -> AppDriver.code(serial, correctedNow()).equals(token.lastToken));
+        waitFor(() -> server.code(serial, correctedNow()).equals(token.lastToken));
         token.allowButton.performClick();
         waitFor(() -> "本次授权失败".equals(token.offlineHint.getText().toString()));
         assertEquals("抱歉，本次授权失败！原因：动态口令错误", token.detailText.getText().toString());
