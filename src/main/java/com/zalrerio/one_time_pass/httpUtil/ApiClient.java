@@ -137,7 +137,8 @@ public class ApiClient {
                 data = (JsonReadable) clazz.newInstance();
                 data.readFrom(list);
                 apiResult.setData(data);
-                apiResult.setSuccess(true);
+                // Data counts as success only in a reply that has no status of its own.
+                if (json.isNull("status")) apiResult.setSuccess(true);
 
 
             }

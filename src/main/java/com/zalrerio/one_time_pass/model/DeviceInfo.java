@@ -21,7 +21,12 @@ public class DeviceInfo {
         this.deviceModel = Build.MODEL;
         // 注意：获取设备IMEI可能需要额外的权限
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        this.deviceId = tm.getDeviceId();
+        try {
+            this.deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // From Android 10 on, ordinary apps may not read the IMEI: deviceId stays null.
+            e.printStackTrace();
+        }
     }
 
     /**

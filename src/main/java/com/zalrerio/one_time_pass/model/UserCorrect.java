@@ -16,15 +16,14 @@ public class UserCorrect implements JsonReadable, Serializable {
 
 
     /**
-     * Returns server seconds minus device seconds and stores the result back into data. A server
-     * time of 1700000100 and a device time of 1700000000 give "100". data must hold a whole
-     * number, or parseLong throws NumberFormatException.
+     * Returns server seconds minus device seconds; data keeps the server time, so every call
+     * gives the offset. A server time of 1700000100 and a device time of 1700000000 give "100".
+     * data must hold a whole number, or parseLong throws NumberFormatException.
      */
     public String getData() {
         Log.d("timedata",data);
         long current_time=System.currentTimeMillis()/1000;
-        data=String.valueOf(Long.parseLong(data)-current_time);//转化为长整型
-        return data;
+        return String.valueOf(Long.parseLong(data)-current_time);//转化为长整型
     }
 
     public String getMessage() {

@@ -24,23 +24,23 @@ public class UserWebSocket_PostReturnInfo implements JsonReadable, Serializable 
 
 
     public String getSource() {
-        Log.d("sourcefromPostReturn",source);
+        Log.d("sourcefromPostReturn",String.valueOf(source));
         return source;
     }
 
     public String getLocation() {
-        Log.d("locationfromPostReturn",location);
+        Log.d("locationfromPostReturn",String.valueOf(location));
         return location;
     }
 
 
     public String getSource_Code(){
-        Log.d("source_codefromPostReturn",source_code);
+        Log.d("source_codefromPostReturn",String.valueOf(source_code));
         return source_code;
     }
 
     public String getAllow() {
-        Log.d("allowfromPostReturn",allow);
+        Log.d("allowfromPostReturn",String.valueOf(allow));
         return allow;
     }
 

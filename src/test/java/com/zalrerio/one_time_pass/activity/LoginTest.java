@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -126,6 +129,15 @@ public class LoginTest {
         assertEquals(serial, ((TextView) serialScreen.findViewById(R.id.m5_key)).getText().toString());
         assertEquals(bound.getString("recovery", ""),
                 ((TextView) serialScreen.findViewById(R.id.m5_recovery_value)).getText().toString());
+    }
+
+    @Test
+    public void signInAndBindingWorkWhereTheDeviceIdIsWithheld() {
+        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setReadPhoneStatePermission(false);
+        SerialActivity serialScreen = submitCode(signIn("player1", "secret123"));
+        assertTrue(serialScreen.getSharedPreferences("BoundData", Context.MODE_PRIVATE).getString("serial", "").length() >= 12);
     }
 
     @Test
