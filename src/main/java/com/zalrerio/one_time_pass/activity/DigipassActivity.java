@@ -18,7 +18,7 @@ import com.zalrerio.one_time_pass.view.CompletedViewCircle;
 
 //口令显示界面
 public class DigipassActivity extends BaseActivity  {
-    public static Context context;
+    public Context context;
 
     String serial;
     String otp="00000000";
@@ -127,7 +127,7 @@ public class DigipassActivity extends BaseActivity  {
 	 
         menuButton = (Button) findViewById(R.id.menu_btn);
         
-        // 创建全局的 Context
+        // 保存本界面的 Context
         context = DigipassActivity.this;
   
         // 加载 Shared Preferences

@@ -15,7 +15,7 @@ import com.zalrerio.one_time_pass.view.LoadingDialog;
 // 登陆界面
 public class LoginActivity extends BaseActivity{
 
-    public static Context context;
+    public Context context;
 	private Button loginButton;
 	private Button helpButton;
 	private Button forgotButton;

@@ -23,6 +23,7 @@ import com.zalrerio.one_time_pass.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /*************************************************************************************
  * 功能：显示序列号
@@ -49,7 +50,7 @@ public class SerialActivity extends BaseActivity {
 		Bmp = view.getDrawingCache();
 		Bitmap bmp=Bmp;
 		String fileName;
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		// When storage is not mounted, getStoragePath returns null and the concatenation yields a
 		// path that starts with "null".
 		File path=new File(getStoragePath()+"/DCIM/Camera");
@@ -85,8 +86,16 @@ public class SerialActivity extends BaseActivity {
 			}
 
 		} catch (Exception e) {
-			// Any failure only prints a trace; no toast tells the user that nothing was saved.
+			// A failure prints a trace, closes the file if it was opened and tells the user that
+			// nothing was saved.
 			e.printStackTrace();
+			Toast.makeText(SerialActivity.this, "屏幕截图保存失败", Toast.LENGTH_SHORT).show();
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 	

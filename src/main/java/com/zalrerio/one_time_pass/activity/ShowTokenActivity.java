@@ -201,8 +201,11 @@ public class ShowTokenActivity extends BaseActivity {
 			detailText.setVisibility(View.INVISIBLE);
 			denyButton.setVisibility(View.INVISIBLE);
 	    	allowButton.setVisibility(View.INVISIBLE);
+	    	// The previous rotate timer and task are cancelled first, so only one timer thread
+	    	// updates each second.
+	    	if(modeTimer!=null)
+	    		modeTimer.cancel();
 	    	modeTimer=new Timer();
-	       	// The previous rotate task is cancelled first, so only one task updates each second.
 	       	if(modeTask!=null)
 	       		modeTask.cancel();
 		    modeTask = new RotateTimerTask(ShowTokenActivity.this);
@@ -464,11 +467,19 @@ public class ShowTokenActivity extends BaseActivity {
     	updateViewForMode();
 	}	
 	/**
-	 * 摧毁token的显示（无额外操作）
+	 * 摧毁token的显示：停止所有计时器
 	 */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (tokenTimer != null)
+			tokenTimer.cancel();
+		if (modeTimer != null)
+			modeTimer.cancel();
+		if (loginTimer != null)
+			loginTimer.cancel();
+		if (rotateTimer != null)
+			rotateTimer.cancel();
 	}
 	
 	@Override
@@ -511,8 +522,10 @@ public class ShowTokenActivity extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Only the old refreshTask is cancelled before the new one is scheduled at the same 0 ms
-		// delay and 50 ms period.
+		// The old timer and its refreshTask are cancelled before the new one is scheduled at the
+		// same 0 ms delay and 50 ms period.
+		if (tokenTimer != null)
+			tokenTimer.cancel();
 		tokenTimer = new Timer();
 		if (refreshTask != null)//如果refreshTask已经存在
 			refreshTask.cancel();//取消refreshTask

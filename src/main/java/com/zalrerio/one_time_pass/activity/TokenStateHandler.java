@@ -8,6 +8,8 @@ import com.zalrerio.one_time_pass.R;
 
 import java.util.Timer;
 
+import org.json.JSONObject;
+
 /**
  * Updates the token screen on the handler's thread. Timers and the socket client post numbered
  * messages here.
@@ -46,7 +48,7 @@ class TokenStateHandler extends Handler {
 			activity.updateViewForMode();
 			break;
 		case 6:
-			activity.handleServerMessage(activity.pendingJson);
+			activity.handleServerMessage((JSONObject) msg.obj);
 			break;
 		case 7:
 			// State 0 is the idle state. The socket client only dispatches new requests in states

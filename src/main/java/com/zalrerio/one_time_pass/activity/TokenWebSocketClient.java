@@ -32,13 +32,14 @@ class TokenWebSocketClient extends org.java_websocket.a.a {
 		try {
 			// Messages of three characters or fewer are ignored.
 			if (s.length() > 3) {
-				// Replaced on every message, but dispatched only in states 0 or 1. Parsing happens
-				// later on the handler's thread.
+				// Replaced on every message, but dispatched only in states 0 or 1. Each message carries
+				// its own JSON; parsing happens later on the handler's thread.
 				owner.activity.pendingJson = new JSONObject(s);
 				if (owner.activity.loginState == 0
 						|| 1 == owner.activity.loginState) {
 					Message message = new Message();
 					message.what = 6;
+					message.obj = owner.activity.pendingJson;
 					owner.activity.tokenStateHandler.sendMessage(message);
 				}
 			}

@@ -140,6 +140,7 @@ public class CompletedViewCircle extends View
 		progressColor = array.getColor(4, 0xFFFFFFFF);// 进度颜色
 
 		ringColor = array.getColor(5, 0xFFFFFFFF);// 外圈进度颜色
+		array.recycle();
 
 		// The stroke is centered on the arc path, so moving out half a stroke puts the ring's
 		// inner edge on the inner circle: 80 + 10 / 2 = 85.

@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 import com.zalrerio.one_time_pass.AppDriver;
 import com.zalrerio.one_time_pass.R;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -151,6 +155,40 @@ public class TokenScreenTest {
 
         pushLogin(2);
         waitFor(() -> token.allowButton.getVisibility() == View.INVISIBLE && token.loginState == 0);
+    }
+
+    private static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 60_000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
+    }
+
+    @Test
+    public void replacedTimersAndAllTimersAtDestroyAreCancelled() {
+        token.modeSwitchButton.performClick();
+        Timer firstModeTimer = ReflectionHelpers.getField(token, "modeTimer");
+        token.modeSwitchButton.performClick();
+        token.modeSwitchButton.performClick();
+        assertTrue(cancelled(firstModeTimer));
+
+        Timer firstTokenTimer = ReflectionHelpers.getField(token, "tokenTimer");
+        AppDriver.controllerOf(token).pause().stop().restart().start().resume();
+        assertTrue(cancelled(firstTokenTimer));
+
+        pushLogin(30);
+        Timer loginTimer = token.loginTimer;
+        assertNotNull(loginTimer);
+        AppDriver.controllerOf(token).pause().stop().destroy();
+        assertTrue(cancelled(ReflectionHelpers.getField(token, "tokenTimer")));
+        assertTrue(cancelled(ReflectionHelpers.getField(token, "modeTimer")));
+        assertTrue(cancelled(loginTimer));
     }
 
     @Test
