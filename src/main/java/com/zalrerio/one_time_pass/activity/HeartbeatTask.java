@@ -16,12 +16,11 @@ class HeartbeatTask extends TimerTask {
 	 * Runs on the timer thread. Heartbeats go out only in mode 1 and states 0 or 1.
 	 */
 	public void run() {
-		if (activity.wsClient.i()) {
+		if (activity.wsClient.isOpen()) {
 			if (1 == activity.mode
 					&& (activity.loginState == 0 || 1 == activity.loginState)) {
-				activity.wsClient.b(activity.heartbeatMessage);
-				Log.d("ShowTokenActivity", (new StringBuilder("SendHeartbeat:"))
-						.append(activity.heartbeatMessage).toString());
+				activity.wsClient.send(activity.heartbeatMessage);
+				Log.d("ShowTokenActivity", "SendHeartbeat:" + activity.heartbeatMessage);
 			}
 
 		} else {

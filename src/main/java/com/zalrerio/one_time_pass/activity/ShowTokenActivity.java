@@ -22,10 +22,13 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.zalrerio.one_time_pass.R;
 import com.zalrerio.one_time_pass.model.UserWebSocket_Result;
 
+import de.tavendo.autobahn.WebSocketConnection;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Timer;
 
+import org.java_websocket.client.WebSocketClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,8 +71,8 @@ public class ShowTokenActivity extends BaseActivity {
 	long lastLoginTime = 0, timeOffset,loginDeadline=0;//timeOffset 为校准的时间差
 	boolean connected;
 	String wsUrl = System.getProperty("otp.socket.url", "wss://otp.example");
-	public de.tavendo.autobahn.d webSocket = new de.tavendo.autobahn.d();
-	org.java_websocket.a.a wsClient = null;//java-websocket客户端
+	public WebSocketConnection webSocket = new WebSocketConnection();
+	WebSocketClient wsClient = null;//java-websocket客户端
 	UserWebSocket_Result webSocketResult, loginResult;
 	String registerMessage, heartbeatMessage,rnd,extra,source,location,action;
 	JSONObject pendingJson;
@@ -357,7 +360,7 @@ public class ShowTokenActivity extends BaseActivity {
 			heartbeatTask = new HeartbeatTask(this);
 			socketTimer.schedule(heartbeatTask, 1000, 5000);
 			
-			if(wsClient == null || !wsClient.i())
+			if(wsClient == null || !wsClient.isOpen())
 				connectWebSocket();
 		}
 	}
@@ -374,8 +377,8 @@ public class ShowTokenActivity extends BaseActivity {
 			// rescheduled.
 			socketTimer = null;
 		}
-		if (wsClient != null && wsClient.i())
-			wsClient.h();
+		if (wsClient != null && wsClient.isOpen())
+			wsClient.close();
 	}
 	
 	RoundCornerProgressBar progressBar;

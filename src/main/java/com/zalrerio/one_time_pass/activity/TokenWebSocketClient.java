@@ -5,42 +5,48 @@ import android.util.Log;
 
 import java.net.URI;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TokenWebSocketClient extends org.java_websocket.a.a {
+class TokenWebSocketClient extends WebSocketClient {
 
 	final WebSocketConnectRunnable owner;
 
-	TokenWebSocketClient(WebSocketConnectRunnable webSocketConnectRunnable, URI uri, org.java_websocket.b.a draft) {
+	TokenWebSocketClient(WebSocketConnectRunnable webSocketConnectRunnable, URI uri, Draft draft) {
 		super(uri, draft);
 		owner = webSocketConnectRunnable;
 	}
 
-	public void a(int i, String s, boolean flag) {
+	@Override
+	public void onClose(int code, String reason, boolean remote) {
 		Log.d("picher_log", "通道关闭");
 	}
 
-	public void a(Exception exception) {
+	@Override
+	public void onError(Exception ex) {
 		Log.d("picher_log", "链接错误");
 
 	}
 
-	public void a(String s) {
+	@Override
+	public void onMessage(String message) {
 
-		Log.d("picher_log", "接收消息" + s);
+		Log.d("picher_log", "接收消息" + message);
 		try {
 			// Messages of three characters or fewer are ignored.
-			if (s.length() > 3) {
+			if (message.length() > 3) {
 				// Replaced on every message, but dispatched only in states 0 or 1. Each message carries
 				// its own JSON; parsing happens later on the handler's thread.
-				owner.activity.pendingJson = new JSONObject(s);
+				owner.activity.pendingJson = new JSONObject(message);
 				if (owner.activity.loginState == 0
 						|| 1 == owner.activity.loginState) {
-					Message message = new Message();
-					message.what = 6;
-					message.obj = owner.activity.pendingJson;
-					owner.activity.tokenStateHandler.sendMessage(message);
+					Message msg = new Message();
+					msg.what = 6;
+					msg.obj = owner.activity.pendingJson;
+					owner.activity.tokenStateHandler.sendMessage(msg);
 				}
 			}
 		} catch (JSONException jsonexception) {
@@ -48,9 +54,10 @@ class TokenWebSocketClient extends org.java_websocket.a.a {
 		}
 	}
 
-	public void a(org.java_websocket.e.h handshake) {
-		Log.d("picher_log", (new StringBuilder("打开通道")).append(handshake.b()).toString());
-		owner.activity.wsClient.b(owner.activity.registerMessage);
+	@Override
+	public void onOpen(ServerHandshake handshake) {
+		Log.d("picher_log", "打开通道" + handshake.getHttpStatusMessage());
+		owner.activity.wsClient.send(owner.activity.registerMessage);
 		// Reset here so HeartbeatTask starts its failure count over.
 		owner.activity.missedHeartbeats = 0;
 		Log.d("ShowTokenActivity",

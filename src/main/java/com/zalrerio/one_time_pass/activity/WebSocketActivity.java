@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.zalrerio.one_time_pass.R;
 
+import de.tavendo.autobahn.WebSocketConnection;
 import de.tavendo.autobahn.WebSocketException;
 
 public class WebSocketActivity extends Activity {
@@ -22,7 +23,7 @@ public class WebSocketActivity extends Activity {
     private final String tag = "MainActivity";
     public static String serverUrl = System.getProperty("otp.echo.url", "ws://login.example:9503/ws");
     public Handler handler;
-    public de.tavendo.autobahn.d client;
+    public WebSocketConnection client;
     String serial;
 
     SharedPreferences prefs;
@@ -34,13 +35,13 @@ public class WebSocketActivity extends Activity {
     }
 
     public WebSocketActivity() {
-        client = new de.tavendo.autobahn.d();
+        client = new WebSocketConnection();
         handler = new WebSocketHandler(this);
     }
 
     private void connect() {
         try {
-            client.a(serverUrl, new WebSocketEventHandler(this));
+            client.connect(serverUrl, new WebSocketEventHandler(this));
         } catch (WebSocketException e) {
             e.printStackTrace();
         }
@@ -72,8 +73,8 @@ public class WebSocketActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (client.a()) {
-            client.b();
+        if (client.isConnected()) {
+            client.disconnect();
         }
     }
 

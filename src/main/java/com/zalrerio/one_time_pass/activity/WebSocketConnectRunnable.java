@@ -3,6 +3,8 @@ package com.zalrerio.one_time_pass.activity;
 import java.net.URI;
 import java.net.URISyntaxException;
 
+import org.java_websocket.drafts.Draft_6455;
+
 class WebSocketConnectRunnable implements Runnable {
 	final ShowTokenActivity activity;
 
@@ -17,8 +19,8 @@ class WebSocketConnectRunnable implements Runnable {
 	public void run() {
 		try {
 			activity.wsClient = new TokenWebSocketClient(this, new URI(
-					activity.wsUrl), new org.java_websocket.b.b());
-			activity.wsClient.g();
+					activity.wsUrl), new Draft_6455());
+			activity.wsClient.connect();
 		} catch (URISyntaxException urisyntaxexception) {
 			urisyntaxexception.printStackTrace();
 		}

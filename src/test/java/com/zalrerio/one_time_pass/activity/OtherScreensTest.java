@@ -44,7 +44,7 @@ public class OtherScreensTest {
     @Test
     public void echoScreenSendsTheTypedTextAndShowsWhatComesBack() {
         WebSocketActivity echo = Robolectric.buildActivity(WebSocketActivity.class).setup().get();
-        waitFor(() -> echo.client.a());
+        waitFor(() -> echo.client.isConnected());
         Menu menu = new PopupMenu(echo, echo.statusText).getMenu();
         assertTrue(echo.onCreateOptionsMenu(menu));
         assertNotNull(menu.findItem(R.id.action_settings));

@@ -45,7 +45,7 @@ public class TokenScreenTest {
     }
 
     private void waitUntilOnline() {
-        waitFor(() -> token.wsClient != null && token.wsClient.i());
+        waitFor(() -> token.wsClient != null && token.wsClient.isOpen());
     }
 
     private String pushLogin(int seconds) {
@@ -113,7 +113,7 @@ public class TokenScreenTest {
         token.missedHeartbeats = 3;
         waitFor(() -> token.missedHeartbeats == 0);
         AppDriver.controllerOf(token).pause();
-        waitFor(() -> !token.wsClient.i());
+        waitFor(() -> !token.wsClient.isOpen());
     }
 
     @Test

@@ -10,15 +10,15 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
- * Stand-in for the socket library's connection under its shrunk name. It hands on to Java-WebSocket:
- * a(uri, handler) connects, a() tells whether it is connected, b() disconnects, and
+ * Stand-in for the socket library's connection. It hands on to Java-WebSocket: connect(uri,
+ * handler) connects, isConnected() tells whether it is connected, disconnect() disconnects, and
  * sendTextMessage sends. The handler's callbacks run on the main thread.
  */
-public class d {
+public class WebSocketConnection {
 
 	private WebSocketClient client;
 
-	public void a(String uri, final WebSocketHandler handler) throws WebSocketException {
+	public void connect(String uri, final WebSocketHandler handler) throws WebSocketException {
 		final Handler main = new Handler(Looper.getMainLooper());
 		try {
 			client = new WebSocketClient(new URI(uri)) {
@@ -47,11 +47,11 @@ public class d {
 		client.connect();
 	}
 
-	public boolean a() {
+	public boolean isConnected() {
 		return client != null && client.isOpen();
 	}
 
-	public void b() {
+	public void disconnect() {
 		client.close();
 	}
 
