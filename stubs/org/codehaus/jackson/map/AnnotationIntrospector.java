@@ -3,9 +3,9 @@ package org.codehaus.jackson.map;
 import java.lang.annotation.Annotation;
 
 /**
- * Stand-in for the bundled Jackson 1.x introspector: a(ann) tells whether it handles the annotation.
+ * Stand-in for the Jackson 1.x introspector: isHandled(ann) tells whether it handles the annotation.
  */
 public abstract class AnnotationIntrospector {
 
-    public abstract boolean a(Annotation ann);
+    public abstract boolean isHandled(Annotation ann);
 }

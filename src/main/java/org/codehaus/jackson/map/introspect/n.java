@@ -1,4 +1,4 @@
-package org.codehaus.jackson.map.a;
+package org.codehaus.jackson.map.introspect;
 
 /**
  * Marker interface.

@@ -1,19 +1,19 @@
-package org.codehaus.jackson.b;
+package org.codehaus.jackson.type;
 
-public abstract class a
+public abstract class JavaType
 {
 
 	/**
 	 * The generic "raw" type
 	 */
-	protected final Class d;
+	protected final Class _class;
 	
 	// 类名哈希加上额外值
-	protected final int e;
+	protected final int _hashCode;
 
-	protected Object f;
+	protected Object _valueHandler;
 
-	protected Object g;
+	protected Object _typeHandler;
 	
 	/*
 	/**********************************************************
@@ -21,14 +21,14 @@ public abstract class a
 	/**********************************************************
 	 */
 
-	protected a(Class rawType, int extraHash)
+	protected JavaType(Class rawType, int extraHash)
 	{
-		d = rawType;
+		_class = rawType;
 		// Mixes extraHash into the class-name hash so types sharing a raw class can hash
 		// differently. It is fixed at construction.
-		e = rawType.getName().hashCode() + extraHash;
-		f = null;
-		g = null;
+		_hashCode = rawType.getName().hashCode() + extraHash;
+		_valueHandler = null;
+		_typeHandler = null;
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ public abstract class a
      * Final, so subclass equals must stay consistent with this precomputed hash.
      */
     @Override
-    public final int hashCode() { return e; }
+    public final int hashCode() { return _hashCode; }
     
-    public abstract String b();
+    public abstract String toCanonical();
 }

@@ -1,4 +1,4 @@
-package org.codehaus.jackson.map.a;
+package org.codehaus.jackson.map.introspect;
 
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -7,8 +7,8 @@ import java.util.HashMap;
  * Holds annotations keyed by their annotation type; the first one
  * added for a type is kept.
  */
-public final class c {
-    protected HashMap a;
+public final class AnnotationMap {
+    protected HashMap _annotations;
 
     /*
     /***********************************************************
@@ -16,29 +16,29 @@ public final class c {
     /***********************************************************
      */
 
-    public void a(Annotation ann)
+    public void addIfNotPresent(Annotation ann)
     {
         // A later annotation of an already held type is ignored, so callers add in precedence
         // order.
-        if (a == null || !a.containsKey(ann.annotationType())) {
-            b(ann);
+        if (_annotations == null || !_annotations.containsKey(ann.annotationType())) {
+            _add(ann);
         }
     }
     
     /**
      * Overwrites any annotation already held for the type.
      */
-    protected final void b(Annotation ann)
+    protected final void _add(Annotation ann)
     {
         // Created lazily; it stays null if nothing is added, which prints as "[null]".
-        if (a == null) {
-            a = new HashMap();
+        if (_annotations == null) {
+            _annotations = new HashMap();
         }
-        a.put(ann.annotationType(), ann);
+        _annotations.put(ann.annotationType(), ann);
     }
 
     @Override
     public String toString() {
-        return (a == null) ?  "[null]" : a.toString();
+        return (_annotations == null) ?  "[null]" : _annotations.toString();
     }
 }

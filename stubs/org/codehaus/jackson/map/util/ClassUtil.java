@@ -4,21 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the bundled Jackson 1.x class utilities.
+ * Stand-in for the Jackson 1.x class utilities.
  */
-public final class a {
+public final class ClassUtil {
 
     /**
      * The super classes and interfaces of cls, nearest first, without cls itself, Object, or
      * endBefore and what lies above it.
      */
-    public static List a(Class cls, Class endBefore) {
+    public static List findSuperTypes(Class cls, Class endBefore) {
         List<Class> result = new ArrayList<Class>();
-        a(cls, endBefore, result, false);
+        _addSuperTypes(cls, endBefore, result, false);
         return result;
     }
 
-    private static void a(Class cls, Class endBefore, List<Class> result, boolean add) {
+    private static void _addSuperTypes(Class cls, Class endBefore, List<Class> result, boolean add) {
         if (cls == null || cls == endBefore || cls == Object.class || result.contains(cls)) {
             return;
         }
@@ -26,8 +26,8 @@ public final class a {
             result.add(cls);
         }
         for (Class iface : cls.getInterfaces()) {
-            a(iface, endBefore, result, true);
+            _addSuperTypes(iface, endBefore, result, true);
         }
-        a(cls.getSuperclass(), endBefore, result, true);
+        _addSuperTypes(cls.getSuperclass(), endBefore, result, true);
     }
 }

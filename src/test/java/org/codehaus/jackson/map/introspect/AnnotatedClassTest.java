@@ -1,4 +1,4 @@
-package org.codehaus.jackson.map.a;
+package org.codehaus.jackson.map.introspect;
 
 import static org.junit.Assert.assertEquals;
 
@@ -34,14 +34,14 @@ public class AnnotatedClassTest {
     public void gathersOwnAndMixInAnnotationsWithTheMixInWinning() {
         AnnotationIntrospector acceptAll = new AnnotationIntrospector() {
             @Override
-            public boolean a(Annotation ann) {
+            public boolean isHandled(Annotation ann) {
                 return true;
             }
         };
-        b annotated = b.a(Target.class, acceptAll, cls -> cls == Target.class ? MixIn.class : null);
+        AnnotatedClass annotated = AnnotatedClass.constructWithoutSuperTypes(Target.class, acceptAll, cls -> cls == Target.class ? MixIn.class : null);
 
-        assertEquals("mixin", ((Name) annotated.f.a.get(Name.class)).value());
-        assertEquals(1, ((Order) annotated.f.a.get(Order.class)).value());
-        assertEquals(2, annotated.f.a.size());
+        assertEquals("mixin", ((Name) annotated._classAnnotations._annotations.get(Name.class)).value());
+        assertEquals(1, ((Order) annotated._classAnnotations._annotations.get(Order.class)).value());
+        assertEquals(2, annotated._classAnnotations._annotations.size());
     }
 }

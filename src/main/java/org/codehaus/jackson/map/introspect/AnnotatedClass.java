@@ -1,21 +1,23 @@
-package org.codehaus.jackson.map.a;
+package org.codehaus.jackson.map.introspect;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.List;
 
 import org.codehaus.jackson.map.AnnotationIntrospector;
+import org.codehaus.jackson.map.ClassIntrospector;
+import org.codehaus.jackson.map.util.ClassUtil;
 
 /**
  * Holds the annotations collected for a class, its super types
  * and registered mix-ins.
  */
-public final class b extends a
+public final class AnnotatedClass extends Annotated
 {
     /**
      * Empty static array of annotation holders
      */
-    private final static c[] g = new c[0];
+    private final static AnnotationMap[] NO_ANNOTATION_MAPS = new AnnotationMap[0];
 
     /*
     /**********************************************************
@@ -26,26 +28,26 @@ public final class b extends a
     /**
      * Main type for which annotations are being gather.
      */
-    protected final Class a_3;
+    protected final Class _class;
     
     /**
-     * List of super types of {@link #a_3} for which associated
+     * List of super types of {@link #_class} for which associated
      * annotations (if any) are also collected.
      */
-    protected final List b;
+    protected final List _superTypes;
     
     /**
      * Object used for resolving annotations, if any; null if annotations
      * should not be resolved.
      */
-    protected final AnnotationIntrospector c;
+    protected final AnnotationIntrospector _annotationIntrospector;
 
-    protected final org.codehaus.jackson.map.c d;
+    protected final ClassIntrospector.MixInResolver _mixInResolver;
     
     /**
      * Mix-in class found (if any) for this class; null if none.
      */
-    protected final Class e;
+    protected final Class _primaryMixIn;
     
     /*
     /**********************************************************
@@ -53,7 +55,7 @@ public final class b extends a
     /**********************************************************
      */
 
-    protected c f;
+    protected AnnotationMap _classAnnotations;
 
     /*
     /**********************************************************
@@ -61,32 +63,32 @@ public final class b extends a
     /**********************************************************
      */
 
-    private b(Class rawType, List superTypes,
-            AnnotationIntrospector aintr, org.codehaus.jackson.map.c mixinSource,
-            c annotations)
+    private AnnotatedClass(Class rawType, List superTypes,
+            AnnotationIntrospector aintr, ClassIntrospector.MixInResolver mixinSource,
+            AnnotationMap annotations)
     {
-        this.a_3 = rawType;
-        this.b = superTypes;
-        this.c = aintr;
-        d = mixinSource;
+        this._class = rawType;
+        this._superTypes = superTypes;
+        this._annotationIntrospector = aintr;
+        _mixInResolver = mixinSource;
         // The mix-in for the main type is looked up once, here.
-        e = (mixinSource == null) ? null : mixinSource.a(this.a_3);
-        this.f = annotations;
+        _primaryMixIn = (mixinSource == null) ? null : mixinSource.findMixInClassFor(this._class);
+        this._classAnnotations = annotations;
     }
 
     /**
      * Creates an instance and resolves its annotations.
      */
-    public static b a(Class rawType, AnnotationIntrospector aintr,
-            org.codehaus.jackson.map.c mixInResolver)
+    public static AnnotatedClass constructWithoutSuperTypes(Class rawType, AnnotationIntrospector aintr,
+            ClassIntrospector.MixInResolver mixInResolver)
     {
         // The factory always passes no super types, so the super-type loop does nothing for these
         // instances.
         List<Class> st = Collections.emptyList();
         
-        b ac = new b(rawType, st, aintr, mixInResolver, null);
+        AnnotatedClass ac = new AnnotatedClass(rawType, st, aintr, mixInResolver, null);
         // The constructor leaves the annotations null, so resolution must run before use.
-        ac.a();
+        ac.resolveClassAnnotations();
         return ac;
     }
 
@@ -96,49 +98,49 @@ public final class b extends a
     /**********************************************************
      */
 
-    public void a()
+    public void resolveClassAnnotations()
     {
         // A fresh holder on each call, so calling again discards earlier results.
-        f = new c();
+        _classAnnotations = new AnnotationMap();
 
         // Without an introspector nothing is collected and the holder stays empty.
-        if (c != null)
+        if (_annotationIntrospector != null)
         {
             // The holder keeps the first annotation per type. Order sets precedence: the main
             // mix-in first, then the class's own annotations, then each super type's mix-in and
             // own annotations, then Object's mix-in last.
-            if (e != null) {
-                a(f, this.a_3, e);
+            if (_primaryMixIn != null) {
+                _addClassMixIns(_classAnnotations, this._class, _primaryMixIn);
             }
-            for (Annotation ann : this.a_3.getDeclaredAnnotations()) {
-                if (c.a(ann)) {
-                    f.a(ann);
+            for (Annotation ann : this._class.getDeclaredAnnotations()) {
+                if (_annotationIntrospector.isHandled(ann)) {
+                    _classAnnotations.addIfNotPresent(ann);
                 }
             }
-            for (Class cls : (List<Class>) b) {
-                a(f, cls);
+            for (Class cls : (List<Class>) _superTypes) {
+                _addClassMixIns(_classAnnotations, cls);
                 for (Annotation ann : cls.getDeclaredAnnotations()) {
-                    if (c.a(ann)) {
-                        f.a(ann);
+                    if (_annotationIntrospector.isHandled(ann)) {
+                        _classAnnotations.addIfNotPresent(ann);
                     }
                 }
             }
-            a(f, Object.class);
+            _addClassMixIns(_classAnnotations, Object.class);
         }
     }
 
     /**
      * Adds the annotations of the mix-in registered for given class, if any.
      */
-    protected void a(c annotations, Class cls)
+    protected void _addClassMixIns(AnnotationMap annotations, Class cls)
     {
         // Without a mix-in resolver no mix-in annotations are added.
-        if (d != null) {
-            a(annotations, cls, d.a(cls));
+        if (_mixInResolver != null) {
+            _addClassMixIns(annotations, cls, _mixInResolver.findMixInClassFor(cls));
         }
     }
     
-    protected void a(c annotations, Class cls, Class mixIn)
+    protected void _addClassMixIns(AnnotationMap annotations, Class cls, Class mixIn)
     {
         // A null mix-in adds nothing.
         if (mixIn != null)
@@ -146,18 +148,18 @@ public final class b extends a
             // first general class annotations
             for (Annotation ann : mixIn.getDeclaredAnnotations()) {
                 // Only annotations the introspector accepts are kept.
-                if (c.a(ann)) {
-                    annotations.a(ann);
+                if (_annotationIntrospector.isHandled(ann)) {
+                    annotations.addIfNotPresent(ann);
                 }
             }
             // then annotations of the types listed for the mix-in
-            for (Object rawInterface : org.codehaus.jackson.map.util.a.a(mixIn, cls))
+            for (Object rawInterface : ClassUtil.findSuperTypes(mixIn, cls))
             {
-                // Annotations of the types util a.a returns for the mix-in and cls rank below the
+                // Annotations of the types ClassUtil.findSuperTypes returns for the mix-in and cls rank below the
                 // mix-in's own.
                 for (Annotation ann : ((Class) rawInterface).getDeclaredAnnotations()) {
-                    if (c.a(ann)) {
-                        annotations.a(ann);
+                    if (_annotationIntrospector.isHandled(ann)) {
+                        annotations.addIfNotPresent(ann);
                     }
                 }
             }
@@ -166,6 +168,6 @@ public final class b extends a
 
     @Override
     public String toString() {
-        return "[AnnotedClass "+a_3.getName()+"]";
+        return "[AnnotedClass "+_class.getName()+"]";
     }
 }

@@ -1,15 +1,17 @@
-package org.codehaus.jackson.map.a;
+package org.codehaus.jackson.map.introspect;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.codehaus.jackson.map.AnnotationIntrospector;
-import org.codehaus.jackson.map.a_2;
+import org.codehaus.jackson.map.BeanDescription;
+import org.codehaus.jackson.map.MapperConfig;
+import org.codehaus.jackson.type.JavaType;
 
 /**
  * Description of a type built from its annotated class.
  */
-public class d extends a_2
+public class BasicBeanDescription extends BeanDescription
 {
     /*
     /**********************************************************
@@ -20,17 +22,17 @@ public class d extends a_2
     /**
      * Configuration the introspector is taken from.
      */
-    protected final org.codehaus.jackson.map.d b;
+    protected final MapperConfig _config;
 
     /**
-     * Introspector of {@link #b}; null if there is no configuration.
+     * Introspector of {@link #_config}; null if there is no configuration.
      */
-    protected final AnnotationIntrospector c;
+    protected final AnnotationIntrospector _annotationIntrospector;
 
     /**
      * Annotated class of the described type.
      */
-    protected final b d;
+    protected final AnnotatedClass _classInfo;
 
     /*
     /**********************************************************
@@ -39,9 +41,9 @@ public class d extends a_2
      */
 
     /**
-     * Properties of the type; empty when created by {@link #a}.
+     * Properties of the type; empty when created by {@link #forOtherUse}.
      */
-    protected final List e;
+    protected final List _properties;
     
     /*
     /**********************************************************
@@ -49,28 +51,28 @@ public class d extends a_2
     /**********************************************************
      */
     
-    protected d(org.codehaus.jackson.map.d config, org.codehaus.jackson.b.a type,
-            b annotatedClass, List props)
+    protected BasicBeanDescription(MapperConfig config, JavaType type,
+            AnnotatedClass annotatedClass, List props)
     {
         // The described type is passed up to the superclass.
         super(type);
-        this.b = config;
+        this._config = config;
         // A null config gives a null introspector, as for the core type descriptions built without
         // configuration.
-        this.c = (config == null) ? null : config.a();
-        this.d = annotatedClass;
-        e = props;
+        this._annotationIntrospector = (config == null) ? null : config.getAnnotationIntrospector();
+        this._classInfo = annotatedClass;
+        _properties = props;
     }
     
     /**
      * Creates a description with no properties.
      */
-    public static d a(org.codehaus.jackson.map.d config,
-            org.codehaus.jackson.b.a type, b annotatedClass)
+    public static BasicBeanDescription forOtherUse(MapperConfig config,
+            JavaType type, AnnotatedClass annotatedClass)
     {
         // Collections.emptyList is immutable, so adding properties to this description throws
         // UnsupportedOperationException.
-        return new d(config, type, annotatedClass,
+        return new BasicBeanDescription(config, type, annotatedClass,
         		Collections.emptyList());
     }
 }

@@ -1,7 +1,0 @@
-package org.codehaus.jackson.map.a;
-
-/**
- * Stand-in for a bundled Jackson 1.x shared instance type.
- */
-public class j {
-}
