@@ -54,7 +54,7 @@ class CheckUpdateTask extends AsyncTask {
 				AlertDialog.Builder ad = new AlertDialog.Builder(
 						activity);
 				View dv = LayoutInflater.from(activity).inflate(
-						2130968603, null);
+						R.layout.scrollview_alertdialog, null);
 				ad.setView(dv);
 
 				TextView tv1 = (TextView) dv

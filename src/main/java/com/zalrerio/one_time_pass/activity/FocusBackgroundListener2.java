@@ -2,6 +2,8 @@ package com.zalrerio.one_time_pass.activity;
 
 import android.view.View;
 
+import com.zalrerio.one_time_pass.R;
+
 class FocusBackgroundListener2
     implements android.view.View.OnFocusChangeListener
 {
@@ -19,8 +21,8 @@ class FocusBackgroundListener2
     public void onFocusChange(View view, boolean hasFocus)
     {
         if(hasFocus)
-            activity.hintText.setBackgroundResource(2131099657);
+            activity.hintText.setBackgroundResource(R.color.cyan);
         else
-            activity.hintText.setBackgroundResource(2131099658);
+            activity.hintText.setBackgroundResource(R.color.gray_text);
     }
 }

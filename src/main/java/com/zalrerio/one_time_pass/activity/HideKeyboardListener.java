@@ -1,5 +1,6 @@
 package com.zalrerio.one_time_pass.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -12,8 +13,7 @@ class HideKeyboardListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-		InputMethodManager keyboardManager = (InputMethodManager) activity.getSystemService("input_method");
+		InputMethodManager keyboardManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		keyboardManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 	}
 

@@ -26,7 +26,7 @@ public class LoginActivity extends BaseActivity{
 		Intent data = new Intent();  
 		data.putExtra("data_return","back_FSerial"); 
         // 返回结果 RESULT_OK
-        setResult(-1, data);  
+        setResult(RESULT_OK, data);  
         finish(); 
 	}
 	@Override

@@ -2,6 +2,8 @@ package com.zalrerio.one_time_pass.activity;
 
 import android.view.View;
 
+import com.zalrerio.one_time_pass.R;
+
 class PasswordFocusChangeListener implements View.OnFocusChangeListener {
 	final LoginINActivity activity;
 
@@ -11,10 +13,10 @@ class PasswordFocusChangeListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View view, boolean focus) {
-		if (focus == true) {
-			activity.clearPhoneEdit.setBackgroundResource(2131099657);
+		if (focus) {
+			activity.clearPhoneEdit.setBackgroundResource(R.color.cyan);
 		} else {
-			activity.clearPhoneEdit.setBackgroundResource(2131099658);
+			activity.clearPhoneEdit.setBackgroundResource(R.color.gray_text);
 		}
 	}
 }

@@ -2,6 +2,8 @@ package com.zalrerio.one_time_pass.activity;
 
 import android.view.View;
 
+import com.zalrerio.one_time_pass.R;
+
 class PhoneFocusChangeListener implements View.OnFocusChangeListener {
 	final LoginINActivity activity;
 
@@ -11,12 +13,12 @@ class PhoneFocusChangeListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View view, boolean focus) {
-		if (focus == true) {
+		if (focus) {
 			activity.showPassword
-					.setBackgroundResource(2131099657);
+					.setBackgroundResource(R.color.cyan);
 		} else {
 			activity.showPassword
-					.setBackgroundResource(2131099658);
+					.setBackgroundResource(R.color.gray_text);
 		}
 	}
 }

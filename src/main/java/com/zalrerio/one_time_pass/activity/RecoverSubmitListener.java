@@ -1,5 +1,6 @@
 package com.zalrerio.one_time_pass.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -14,7 +15,7 @@ class RecoverSubmitListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		InputMethodManager keyboardManager = (InputMethodManager) activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		keyboardManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
 		// The first field needs 12 to 17 characters inclusive and the second 6 to 10. The first is
@@ -33,12 +34,11 @@ class RecoverSubmitListener implements View.OnClickListener {
 										.toString() });
 
 			} else {
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(activity.getApplicationContext(), "恢复密码位数不正确！", 1)
+				Toast.makeText(activity.getApplicationContext(), "恢复密码位数不正确！", Toast.LENGTH_LONG)
 						.show();
 			}
 		} else {
-			Toast.makeText(activity.getApplicationContext(), "序列号位数不正确！", 1)
+			Toast.makeText(activity.getApplicationContext(), "序列号位数不正确！", Toast.LENGTH_LONG)
 					.show();
 		}
 	}

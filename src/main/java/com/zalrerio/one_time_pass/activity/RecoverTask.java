@@ -61,7 +61,7 @@ class RecoverTask extends AsyncTask {
 			activity.finish();
 		} else {
 			Toast.makeText(activity.getApplicationContext(),
-					result.getMessage(), 1).show();
+					result.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 

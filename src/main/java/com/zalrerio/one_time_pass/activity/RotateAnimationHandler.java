@@ -27,8 +27,7 @@ class RotateAnimationHandler extends Handler {
 					Animation.RELATIVE_TO_SELF, 0.5f,
 					Animation.RELATIVE_TO_SELF, 0.5f);
 			animation.setDuration(1500);
-			// -1 is Animation.INFINITE, so the rotation repeats without end.
-			animation.setRepeatCount(-1);
+			animation.setRepeatCount(Animation.INFINITE);
 			animation.setInterpolator(new LinearInterpolator());
 			Animation animation_scale = AnimationUtils.loadAnimation(
 					activity, R.anim.anim_scale);

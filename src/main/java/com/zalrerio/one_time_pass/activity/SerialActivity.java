@@ -81,8 +81,7 @@ public class SerialActivity extends BaseActivity {
 				Uri uri = Uri.fromFile(file);
 				intent.setData(uri);
 				sendBroadcast(intent);
-				// A duration of 1 equals Toast.LENGTH_LONG.
-				Toast.makeText(SerialActivity.this, "屏幕截图已保存,存储目录：DCIM/Camera", 1).show();
+				Toast.makeText(SerialActivity.this, "屏幕截图已保存,存储目录：DCIM/Camera", Toast.LENGTH_LONG).show();
 			}
 
 		} catch (Exception e) {

@@ -2,6 +2,8 @@ package com.zalrerio.one_time_pass.activity;
 
 import android.view.View;
 
+import com.zalrerio.one_time_pass.R;
+
 class TimeSyncClickListener
     implements android.view.View.OnClickListener
 {
@@ -17,7 +19,7 @@ class TimeSyncClickListener
     {
         // Only the view with this id starts a sync; other views sharing this listener do nothing.
         switch(v.getId()) {
-            case 2131427403:
+            case R.id.btnCorrect:
             new TimeSyncTask(activity).execute(new String[0]);
             break;
             default :
