@@ -32,7 +32,7 @@ public class BoundActivity extends BaseActivity implements TextWatcher{
 	private final int requestCode=1;
 	int secondsLeft;// 倒计时的剩余秒数
 	Timer timer;		// 计时器
-	CountdownTask2 countdownTask;//倒计时任务
+	BoundCountdownTask countdownTask;//倒计时任务
 	UserBound userBound;
     // 更新UI的Handler
     final Handler handler = new CountdownHandler(this);
@@ -79,7 +79,7 @@ public class BoundActivity extends BaseActivity implements TextWatcher{
 		if (countdownTask != null) {
 			countdownTask.cancel();
 		}
-		countdownTask = new CountdownTask2(this);
+		countdownTask = new BoundCountdownTask(this);
 
 		// 定时启动定时器任务
 		timer.schedule(countdownTask, 0, 1000);
@@ -87,7 +87,7 @@ public class BoundActivity extends BaseActivity implements TextWatcher{
 		// 显示手机号码
 		phoneText.setText(phone);
 		//输入框光标
-		codeInput.setOnFocusChangeListener(new FocusBackgroundListener2(this));
+		codeInput.setOnFocusChangeListener(new BoundFocusBackgroundListener(this));
 		//提交验证按钮事件
 		submitButton.setOnClickListener(new VerifyClickListener(this));
 		//重发验证

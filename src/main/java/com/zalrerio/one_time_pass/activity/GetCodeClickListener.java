@@ -15,9 +15,9 @@ class GetCodeClickListener
 
     public void onClick(View v)
     {
-        // SendCodeTask2 re-enables this only on failure; a successful send leaves it disabled
+        // BoundSendCodeTask re-enables this only on failure; a successful send leaves it disabled
         // here.
         activity.resendButton.setEnabled(false);
-        (new SendCodeTask2(activity)).execute(new String[0]);
+        (new BoundSendCodeTask(activity)).execute(new String[0]);
     }
 }

@@ -74,7 +74,7 @@ class UnbindTask extends AsyncTask<String, Integer, ApiResult> {
 	        builder.setTitle("提示：");
 	        builder.setMessage(result.getMessage());
 	        builder.setCancelable(true);
-	        builder.setPositiveButton("确认", new DismissDialogListener2(this));
+	        builder.setPositiveButton("确认", new UnbindErrorDismissListener(this));
 	        builder.show();
 		}
 	}

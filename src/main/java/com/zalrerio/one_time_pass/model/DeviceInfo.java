@@ -33,7 +33,7 @@ public class DeviceInfo {
      * Returns the same value that toJson writes as "deviceId". UserService.login sends it as
      * "mobileNum".
      */
-    public String getDeviceId2() {
+    public String getDeviceId() {
         return this.deviceId;
     }
 

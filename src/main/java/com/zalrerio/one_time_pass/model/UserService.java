@@ -86,7 +86,7 @@ public class UserService {
         params.put("username", phone);
         params.put("password", code);
         params.put("clientInfo",deviceInfo.toJson());
-        params.put("mobileNum",deviceInfo.getDeviceId2());
+        params.put("mobileNum",deviceInfo.getDeviceId());
 
         RequestSigner.signParams(params);
 

@@ -2,11 +2,11 @@ package com.zalrerio.one_time_pass.activity;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class UnbindErrorDismissListener implements DialogInterface.OnClickListener {
 
     final UnbindTask task;
 
-    DismissDialogListener2(UnbindTask task) {
+    UnbindErrorDismissListener(UnbindTask task) {
         this.task = task;
     }
 

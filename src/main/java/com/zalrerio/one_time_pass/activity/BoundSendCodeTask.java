@@ -9,11 +9,11 @@ import com.zalrerio.one_time_pass.model.UserService;
 
 import java.util.Timer;
 
-class SendCodeTask2 extends AsyncTask
+class BoundSendCodeTask extends AsyncTask
 {
     final BoundActivity activity;
 
-    SendCodeTask2(BoundActivity param)
+    BoundSendCodeTask(BoundActivity param)
     {
         super();
         activity = param;
@@ -40,7 +40,7 @@ class SendCodeTask2 extends AsyncTask
             if (activity.countdownTask != null) {
                 activity.countdownTask.cancel();
             }
-            activity.countdownTask = new CountdownTask2(activity);
+            activity.countdownTask = new BoundCountdownTask(activity);
             activity.timer.schedule(activity.countdownTask, 0, 1000);
         } else {
             activity.resendButton.setEnabled(true);

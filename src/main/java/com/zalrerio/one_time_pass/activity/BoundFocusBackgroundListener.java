@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zalrerio.one_time_pass.R;
 
-class FocusBackgroundListener2
+class BoundFocusBackgroundListener
     implements android.view.View.OnFocusChangeListener
 {
     final BoundActivity activity;
 
-    FocusBackgroundListener2(BoundActivity param)
+    BoundFocusBackgroundListener(BoundActivity param)
     {
         super();
         activity = param;

@@ -4,11 +4,11 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTask2 extends TimerTask
+class BoundCountdownTask extends TimerTask
 {
     final BoundActivity activity;
 
-    CountdownTask2(BoundActivity param)
+    BoundCountdownTask(BoundActivity param)
     {
         super();
         activity = param;
