@@ -71,7 +71,7 @@ class CheckUpdateTask extends AsyncTask<String, Integer, ApiResult> {
 		            info.setText(comment);
 		            builder.setTitle("是否更新到"+version+"版本?");
 		            builder.setPositiveButton("立即更新", new DownloadUpdateListener(this,url));
-		            if(!(stage!=0)){
+		            if(stage==0){
 		            builder.setNegativeButton("暂不更新", new CancelUpdateListener(this));
 		            }
 		            final AlertDialog dialog = builder.create();

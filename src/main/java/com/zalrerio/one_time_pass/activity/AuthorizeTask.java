@@ -85,7 +85,7 @@ class AuthorizeTask extends AsyncTask {
 	}
 
 	protected Object doInBackground(Object... arg0) {
-		return authorize((java.lang.String[]) arg0);
+		return authorize((String[]) arg0);
 	}
 
 	protected void onPostExecute(Object arg0) {

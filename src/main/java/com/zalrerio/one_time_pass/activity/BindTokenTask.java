@@ -24,15 +24,14 @@ class BindTokenTask extends AsyncTask
     final BoundActivity activity;
     ProgressDialog progressDialog;
 
-    BindTokenTask(BoundActivity param)
+    BindTokenTask(BoundActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
         // The dialog is not cancellable, so it closes only in onBindResult.
-        progressDialog = new ProgressDialog(param);
+        progressDialog = new ProgressDialog(activity);
     }
 
-    protected ApiResult doInBackground(Object p[])
+    protected ApiResult doInBackground(Object[] p)
     {
         return requestBind((String[])p);
     }

@@ -8,10 +8,9 @@ class BoundCountdownTask extends TimerTask
 {
     final BoundActivity activity;
 
-    BoundCountdownTask(BoundActivity param)
+    BoundCountdownTask(BoundActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     /**
@@ -21,7 +20,7 @@ class BoundCountdownTask extends TimerTask
     {
         if(activity.secondsLeft > 0) {
             activity.secondsLeft--;
-            android.os.Message message = new android.os.Message();
+            Message message = new Message();
             message.what = 1;
             activity.handler.sendMessage(message);
         }

@@ -5,14 +5,13 @@ import android.view.View;
 import com.zalrerio.one_time_pass.R;
 
 class BoundFocusBackgroundListener
-    implements android.view.View.OnFocusChangeListener
+    implements View.OnFocusChangeListener
 {
     final BoundActivity activity;
 
-    BoundFocusBackgroundListener(BoundActivity param)
+    BoundFocusBackgroundListener(BoundActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     /**

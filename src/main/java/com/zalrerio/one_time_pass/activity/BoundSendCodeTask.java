@@ -13,13 +13,12 @@ class BoundSendCodeTask extends AsyncTask
 {
     final BoundActivity activity;
 
-    BoundSendCodeTask(BoundActivity param)
+    BoundSendCodeTask(BoundActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
-    protected ApiResult doInBackground(Object p[])
+    protected ApiResult doInBackground(Object[] p)
     {
         return requestCode((String[])p);
     }
@@ -53,7 +52,7 @@ class BoundSendCodeTask extends AsyncTask
         onCodeResult((ApiResult)result);
     }
 
-    protected ApiResult requestCode(String... param)
+    protected ApiResult requestCode(String... params)
     {
         // The parameters are ignored; the stored username and password are sent again, and the
         // result supplies the token and uid used for binding.

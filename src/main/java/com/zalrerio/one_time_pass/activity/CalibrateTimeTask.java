@@ -69,7 +69,7 @@ class CalibrateTimeTask extends AsyncTask {
 
 	protected Object doInBackground(Object... arg0) {
 		// execute() receives a String[], which becomes arg0 itself, so this cast holds.
-		return fetchServerTime((java.lang.String[]) arg0);
+		return fetchServerTime((String[]) arg0);
 	}
 
 	protected void onPostExecute(Object arg0) {

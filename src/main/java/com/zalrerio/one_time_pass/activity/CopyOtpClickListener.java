@@ -6,14 +6,13 @@ import android.view.View;
 import android.widget.Toast;
 
 class CopyOtpClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final DigipassActivity activity;
 
-    CopyOtpClickListener(DigipassActivity param)
+    CopyOtpClickListener(DigipassActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     public void onClick(View v)

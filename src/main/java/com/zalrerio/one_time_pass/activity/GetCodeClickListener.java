@@ -3,14 +3,13 @@ package com.zalrerio.one_time_pass.activity;
 import android.view.View;
 
 class GetCodeClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final BoundActivity activity;
 
-    GetCodeClickListener(BoundActivity param)
+    GetCodeClickListener(BoundActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     public void onClick(View v)

@@ -3,14 +3,13 @@ package com.zalrerio.one_time_pass.activity;
 import android.view.View;
 
 class HelpCloseClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final HelpActivity activity;
 
-    HelpCloseClickListener(HelpActivity param)
+    HelpCloseClickListener(HelpActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     public void onClick(View v)

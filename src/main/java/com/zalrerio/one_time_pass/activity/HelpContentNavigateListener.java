@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 class HelpContentNavigateListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final HelpActivity activity;
 
-    HelpContentNavigateListener(HelpActivity param)
+    HelpContentNavigateListener(HelpActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     public void onClick(View v)

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 class LoginNavigateListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final BoundActivity activity;
 
-    LoginNavigateListener(BoundActivity param)
+    LoginNavigateListener(BoundActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 class MenuNavigateListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final DigipassActivity activity;
 
-    MenuNavigateListener(DigipassActivity param)
+    MenuNavigateListener(DigipassActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     public void onClick(View v)

@@ -14,11 +14,10 @@ class OtpRefreshHandler extends Handler
     final DigipassActivity activity;
     OtpTickRunnable tickRunnable;
 
-    OtpRefreshHandler(DigipassActivity param)
+    OtpRefreshHandler(DigipassActivity activity)
     {
-        super();
-        activity = param;
-        tickRunnable = new OtpTickRunnable(param);
+        this.activity = activity;
+        tickRunnable = new OtpTickRunnable(activity);
     }
 
     public void handleMessage(Message msg)
@@ -33,7 +32,9 @@ class OtpRefreshHandler extends Handler
             activity.lastUpdate = ((activity.timeSlot + activity.correctOffset) / 40);
             activity.counterHex = Long.toHexString(activity.lastUpdate).toUpperCase();
             // Left-pads to 16 hex digits, an 8-byte counter.
-            for(; activity.counterHex.length() < 16; activity.counterHex = (new StringBuilder("0")).append(activity.counterHex).toString());
+            while (activity.counterHex.length() < 16) {
+                activity.counterHex = "0" + activity.counterHex;
+            }
             activity.otp = HotpGenerator.generate(activity.serial, activity.counterHex, "8", "HmacSHA1");
             activity.circleProgress = 0.0F;
             msg.what = 2;
@@ -42,14 +43,14 @@ class OtpRefreshHandler extends Handler
             break;
         case 2:
             long nowTime = System.currentTimeMillis() / 100L;
-            String.valueOf(nowTime - activity.lastTapTime);
             // Both times are in tenths of a second, so progress counts 100 ms units plus offset.
             activity.circleProgress = (nowTime - activity.lastTapTime) + activity.timeSeconds;
-            (new StringBuilder(String.valueOf(activity.circleProgress))).toString();
             activity.timeSlot = System.currentTimeMillis() / 1000L;
             activity.lastUpdate = (activity.timeSlot + activity.correctOffset) / 40L;
             activity.counterHex = Long.toHexString(activity.lastUpdate).toUpperCase();
-            for(; activity.counterHex.length() < 16; activity.counterHex = (new StringBuilder("0")).append(activity.counterHex).toString());
+            while (activity.counterHex.length() < 16) {
+                activity.counterHex = "0" + activity.counterHex;
+            }
 
             String refreshOtp = HotpGenerator.generate(activity.serial, activity.counterHex, "8", "HmacSHA1");
             // Shows the freshly computed code if the window rolled over since case 1; activity.otp

@@ -7,10 +7,9 @@ class OtpTickRunnable
 {
     final DigipassActivity activity;
 
-    OtpTickRunnable(DigipassActivity param)
+    OtpTickRunnable(DigipassActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     /**

@@ -4,14 +4,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class RecoverBindNavigateListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final RecoverCountTask owner;
 
-    RecoverBindNavigateListener(RecoverCountTask param)
+    RecoverBindNavigateListener(RecoverCountTask owner)
     {
-        super();
-        owner = param;
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which)

@@ -18,13 +18,12 @@ class RecoverCountTask extends AsyncTask
     String serial;
     final DigipassActivity activity;
 
-    RecoverCountTask(DigipassActivity param)
+    RecoverCountTask(DigipassActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
-    protected ApiResult doInBackground(Object p[])
+    protected ApiResult doInBackground(Object[] p)
     {
         return requestRecoverCount((String[])p);
     }

@@ -6,14 +6,13 @@ import android.content.DialogInterface;
  * Closes the recover-count failure dialog and starts nothing else.
  */
 class RecoverErrorDismissListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final RecoverCountTask owner;
 
-    RecoverErrorDismissListener(RecoverCountTask param)
+    RecoverErrorDismissListener(RecoverCountTask owner)
     {
-        super();
-        owner = param;
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which)

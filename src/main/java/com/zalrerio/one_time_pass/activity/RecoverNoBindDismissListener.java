@@ -3,14 +3,13 @@ package com.zalrerio.one_time_pass.activity;
 import android.content.DialogInterface;
 
 class RecoverNoBindDismissListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final RecoverCountTask owner;
 
-    RecoverNoBindDismissListener(RecoverCountTask param)
+    RecoverNoBindDismissListener(RecoverCountTask owner)
     {
-        super();
-        owner = param;
+        this.owner = owner;
     }
 
     /**

@@ -3,14 +3,13 @@ package com.zalrerio.one_time_pass.activity;
 import android.content.DialogInterface;
 
 class ReplaceTokenConfirmListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final VerifyClickListener owner;
 
-    ReplaceTokenConfirmListener(VerifyClickListener param)
+    ReplaceTokenConfirmListener(VerifyClickListener owner)
     {
-        super();
-        owner = param;
+        this.owner = owner;
     }
 
     /**

@@ -5,14 +5,13 @@ import android.view.View;
 import com.zalrerio.one_time_pass.R;
 
 class TimeSyncClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final DigipassActivity activity;
 
-    TimeSyncClickListener(DigipassActivity param)
+    TimeSyncClickListener(DigipassActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     public void onClick(View v)

@@ -6,14 +6,13 @@ import android.content.DialogInterface;
  * Only closes the sync error dialog; the user can start another sync from the button.
  */
 class TimeSyncDismissListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final TimeSyncTask owner;
 
-    TimeSyncDismissListener(TimeSyncTask param)
+    TimeSyncDismissListener(TimeSyncTask owner)
     {
-        super();
-        owner = param;
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which)

@@ -22,16 +22,15 @@ class TimeSyncTask extends AsyncTask
     ProgressDialog progressDialog;
     final DigipassActivity activity;
 
-    TimeSyncTask(DigipassActivity param)
+    TimeSyncTask(DigipassActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
         // Created with the activity as context; it is cancellable, so the user can close it before
         // the result arrives.
-        progressDialog = new ProgressDialog(param);
+        progressDialog = new ProgressDialog(activity);
     }
 
-    protected ApiResult doInBackground(Object p[])
+    protected ApiResult doInBackground(Object[] p)
     {
         return requestTimeSync((String[])p);
     }
@@ -43,7 +42,7 @@ class TimeSyncTask extends AsyncTask
             activity.correctData = (UserCorrect)result.getData();
             activity.status = activity.correctData.getStatus();
             activity.lastValue = activity.correctData.getData();
-            Log.d("status", (new StringBuilder(String.valueOf(activity.status))).toString());
+            Log.d("status", String.valueOf(activity.status));
         	SharedPreferences.Editor editor = activity.getSharedPreferences("CorrectData", Activity.MODE_PRIVATE).edit();
         	editor.putInt("status", activity.status);
         	// lastValue must be a decimal long string; otherwise parseLong throws before commit
@@ -83,7 +82,7 @@ class TimeSyncTask extends AsyncTask
         progressDialog.show();
     }
 
-    protected ApiResult requestTimeSync(String... param)
+    protected ApiResult requestTimeSync(String... params)
     {
         return UserService.fetchServerTime();
     }

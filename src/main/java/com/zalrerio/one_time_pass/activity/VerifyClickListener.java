@@ -6,21 +6,20 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class VerifyClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final BoundActivity activity;
 
-    VerifyClickListener(BoundActivity param)
+    VerifyClickListener(BoundActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     public void onClick(View view)
     {
         // Exactly six characters are required; only the length is checked, so the content is not
         // validated here.
-        if(activity.codeInput.getText().toString().length() < 6 || activity.codeInput.getText().toString().length() > 6) {
+        if(activity.codeInput.getText().toString().length() != 6) {
         	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("提示");
             builder.setMessage("验证码位数不正确");
@@ -45,12 +44,10 @@ class VerifyClickListener
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
-            return;
         } else {
             (new BindTokenTask(activity)).execute(new String[] {
                 activity.uid, activity.codeInput.getText().toString(), "1", activity.token
             });
-            return;
         }
     }
 }

@@ -6,14 +6,13 @@ import android.content.DialogInterface;
  * Dismisses the wrong-length alert so the user can correct the code and submit again.
  */
 class VerifyErrorDismissListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final VerifyClickListener owner;
 
-    VerifyErrorDismissListener(VerifyClickListener param)
+    VerifyErrorDismissListener(VerifyClickListener owner)
     {
-        super();
-        owner = param;
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which)

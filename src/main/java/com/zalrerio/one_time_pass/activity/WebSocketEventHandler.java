@@ -9,29 +9,28 @@ class WebSocketEventHandler extends WebSocketHandler
 {
     final WebSocketActivity activity;
 
-    WebSocketEventHandler(WebSocketActivity param)
+    WebSocketEventHandler(WebSocketActivity activity)
     {
-        super();
-        activity = param;
+        this.activity = activity;
     }
 
     @Override
     public void onOpen()
     {
-        activity.showToast((new StringBuilder("Status: Connected to ")).append(WebSocketActivity.serverUrl).toString());
+        activity.showToast("Status: Connected to " + WebSocketActivity.serverUrl);
     }
 
     @Override
-    public void onClose(int param, String param1)
+    public void onClose(int code, String reason)
     {
         activity.showToast("Connection lost.");
     }
 
     @Override
-    public void onTextMessage(String param)
+    public void onTextMessage(String payload)
     {
-        activity.showToast((new StringBuilder("Got echo: ")).append(param).toString());
+        activity.showToast("Got echo: " + payload);
         // Each incoming message replaces the view's text, so earlier messages are not kept.
-        activity.statusText.setText(param);
+        activity.statusText.setText(payload);
     }
 }

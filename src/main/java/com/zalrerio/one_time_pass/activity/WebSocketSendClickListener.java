@@ -4,16 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 
 class WebSocketSendClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final WebSocketActivity activity;
     private final EditText inputField;
 
-    WebSocketSendClickListener(WebSocketActivity param, EditText param1)
+    WebSocketSendClickListener(WebSocketActivity activity, EditText inputField)
     {
-        super();
-        activity = param;
-        inputField = param1;
+        this.activity = activity;
+        this.inputField = inputField;
     }
 
     public void onClick(View view)

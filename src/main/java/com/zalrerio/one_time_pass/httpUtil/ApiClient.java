@@ -59,7 +59,7 @@ public class ApiClient {
     /**
      * 获取接口数据
      */
-    public static ApiResult fetchObjectField(Class clazz, String url, Map params,String FieldsName) {
+    public static ApiResult fetchObjectField(Class clazz, String url, Map params,String fieldName) {
         ApiResult apiResult = new ApiResult();
 
         JSONObject json = requestJson(url, params);
@@ -68,7 +68,6 @@ public class ApiClient {
         try {
 
             // 解析是否成功
-            json.isNull("token");
             if (!json.isNull("status")) {
                 apiResult.setStatusCode(json.getInt("status"));
                 if (json.getInt("status") == 1) {
@@ -82,8 +81,8 @@ public class ApiClient {
             }
 
             // 解析成功状态下的数据
-            if (!json.isNull(FieldsName)&&json.getString(FieldsName).contains(":")) {
-                JSONObject list = (JSONObject) json.get(FieldsName);
+            if (!json.isNull(fieldName)&&json.getString(fieldName).contains(":")) {
+                JSONObject list = (JSONObject) json.get(fieldName);
                 data = (JsonReadable) clazz.newInstance();
                 data.readFrom(list);
                 apiResult.setData(data);
@@ -109,7 +108,7 @@ public class ApiClient {
     /**
      * 获取接口数据
      */
-    public static ApiResult fetchObjectWithHeaders(Class clazz, String url, Map params,Map headers,String FieldsName) {
+    public static ApiResult fetchObjectWithHeaders(Class clazz, String url, Map params,Map headers,String fieldName) {
         ApiResult apiResult = new ApiResult();
 
         JSONObject json = requestJsonWithHeaders(url, params,headers);
@@ -118,7 +117,6 @@ public class ApiClient {
         try {
 
             // 解析是否成功
-            json.isNull("token");
             if (!json.isNull("status")) {
                 apiResult.setStatusCode(json.getInt("status"));
                 if (json.getInt("status") == 1) {
@@ -132,8 +130,8 @@ public class ApiClient {
             }
 
             // 解析成功状态下的数据
-            if (!json.isNull(FieldsName)&&json.getString(FieldsName).contains(":")) {
-                JSONObject list = (JSONObject) json.get(FieldsName);
+            if (!json.isNull(fieldName)&&json.getString(fieldName).contains(":")) {
+                JSONObject list = (JSONObject) json.get(fieldName);
                 data = (JsonReadable) clazz.newInstance();
                 data.readFrom(list);
                 apiResult.setData(data);
@@ -280,7 +278,7 @@ public class ApiClient {
     /**
      * 获取接口数据
      */
-    public static ApiResult fetchNestedObjectStrict(Class clazz, String url, Map params,String FieldsName) {
+    public static ApiResult fetchNestedObjectStrict(Class clazz, String url, Map params,String fieldName) {
         ApiResult apiResult = new ApiResult();
 
         JSONObject json = requestJson(url, params);
@@ -289,7 +287,6 @@ public class ApiClient {
         try {
 
             // 解析是否成功
-            json.isNull("token");
             if (!json.isNull("status")) {
                 apiResult.setStatusCode(json.getInt("status"));
                 if (json.getInt("status") == 1) {
@@ -303,8 +300,8 @@ public class ApiClient {
             }
 
             // 解析成功状态下的数据
-            if (!json.isNull(FieldsName)&&json.getString(FieldsName).contains(":")) {
-                JSONObject list = (JSONObject) json.get(FieldsName);
+            if (!json.isNull(fieldName)&&json.getString(fieldName).contains(":")) {
+                JSONObject list = (JSONObject) json.get(fieldName);
                 data = (JsonReadable) clazz.newInstance();
                 data.readFrom(list);
                 apiResult.setData(data);

@@ -188,7 +188,7 @@ public class CompletedViewCircle extends View
 			oval.bottom = 2 * arcRadius + (centerY - arcRadius);
 
 			// 画完整外圈
-			canvas.drawArc(oval, -90, ((float) progress / progress) * 360, false,
+			canvas.drawArc(oval, -90, (progress / progress) * 360, false,
 					ringPaint);// 绘制圆弧
 		}
 
@@ -203,10 +203,8 @@ public class CompletedViewCircle extends View
 			oval.right = 2 * arcRadius + (centerX - arcRadius);
 			oval.bottom = 2 * arcRadius + (centerY - arcRadius);
 
-			String str = "" + progress;
-
 			// 画圆弧
-			canvas.drawArc(oval, -90, ((float) progress / maxProgress) * 360,
+			canvas.drawArc(oval, -90, (progress / maxProgress) * 360,
 					false, progressPaint);// 绘制圆弧
 
 			// 绘制中间字
