@@ -11,11 +11,11 @@ class AuthorizeClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * connected blocks a second request until AuthorizeTask clears it.
+	 * authorizing blocks a second request until AuthorizeTask clears it.
 	 */
 	public void onClick(View v) {
-		if (!activity.connected) {
-			activity.connected = true;
+		if (!activity.authorizing) {
+			activity.authorizing = true;
 			activity.action = "1";
 			(new AuthorizeTask(activity)).execute(new String[] {
 					activity.serial, activity.rnd, activity.action,

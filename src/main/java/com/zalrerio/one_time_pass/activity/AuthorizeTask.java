@@ -8,13 +8,13 @@ import com.zalrerio.one_time_pass.model.UserService;
 import com.zalrerio.one_time_pass.model.UserWebSocket_Result;
 
 /**
- * Params are serial, password, action, token and source in that order. source is also written back
+ * Params are serial, rnd, action, token and source in that order. source is also written back
  * to the activity.
  */
 class AuthorizeTask extends AsyncTask {
 
 	String serial;
-	String password;
+	String rnd;
 	String action;
 	String token;
 	final ShowTokenActivity activity;
@@ -26,7 +26,7 @@ class AuthorizeTask extends AsyncTask {
 	protected ApiResult authorize(String... params) {
 		serial = params[0];
 
-		password = params[1];
+		rnd = params[1];
 		action = params[2];
 		token = params[3];
 		activity.source = params[4];
@@ -37,7 +37,7 @@ class AuthorizeTask extends AsyncTask {
 			activity.loginTimer = null;
 		}
 
-		return UserService.notifyLogin(serial, password, action, token,
+		return UserService.notifyLogin(serial, rnd, action, token,
 				activity.source);
 	}
 
@@ -50,7 +50,7 @@ class AuthorizeTask extends AsyncTask {
 
 		if (result_data.isSuccess()) {
 			// Cleared so AuthorizeClickListener can start another request.
-			activity.connected = false;
+			activity.authorizing = false;
 
 			activity.loginResult = (UserWebSocket_Result) result_data.getData();
 			int status = activity.loginResult.getStatus();
@@ -69,15 +69,15 @@ class AuthorizeTask extends AsyncTask {
 				Message message = new Message();
 				message.what = 10;
 				String error = activity.loginResult.getMessage();
-				activity.lastRecovery = "抱歉，本次授权失败！原因：" + error;
+				activity.failureReason = "抱歉，本次授权失败！原因：" + error;
 				activity.tokenStateHandler.sendMessage(message);
 			}
 		} else {
-			activity.connected = false;
+			activity.authorizing = false;
 
 			Message message = new Message();
 			message.what = 10;
-			activity.lastRecovery = "抱歉，本次授权失败！原因："
+			activity.failureReason = "抱歉，本次授权失败！原因："
 					+ result_data.getMessage();
 			activity.tokenStateHandler.sendMessage(message);
 

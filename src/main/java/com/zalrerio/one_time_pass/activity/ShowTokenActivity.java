@@ -63,13 +63,13 @@ public class ShowTokenActivity extends BaseActivity {
 	int mode,loginState;// 0:动态密码模式，1:一键安全令
 	private Timer tokenTimer,socketTimer;
 	Timer rotateTimer,loginTimer;
-	String lastToken = null, lastRecovery = null;// 上一个token，恢复密码
+	String lastToken = null, failureReason = null;// 上一个token，授权失败原因
 	String serial;// 序列号
 	/**
 	 * timeOffset and loginDeadline are in seconds, matching System.currentTimeMillis()/1000.
 	 */
-	long lastLoginTime = 0, timeOffset,loginDeadline=0;//timeOffset 为校准的时间差
-	boolean connected;
+	long lastTokenTime = 0, timeOffset,loginDeadline=0;//timeOffset 为校准的时间差
+	boolean authorizing;
 	String wsUrl = System.getProperty("otp.socket.url", "wss://otp.example");
 	public WebSocketConnection webSocket = new WebSocketConnection();
 	WebSocketClient wsClient = null;//java-websocket客户端
@@ -417,7 +417,7 @@ public class ShowTokenActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.s02_show);
 
-		connected=false;
+		authorizing=false;
 		modeTitle = (TextView) findViewById(R.id.s02_show_info);
 		tokenText = (TextView) findViewById(R.id.s02_show_token);
 		loginInfoTitle=(TextView)findViewById(R.id.s02_show_detailInfo);
@@ -436,7 +436,7 @@ public class ShowTokenActivity extends BaseActivity {
 		allowButton=(Button)findViewById(R.id.s02_show_allowButton);
 		allowButton.setOnClickListener(new AuthorizeClickListener(this));
 		denyButton=(Button)findViewById(R.id.s02_show_denyButton);
-		denyButton.setOnClickListener(new RefreshTokenListener(this));
+		denyButton.setOnClickListener(new DenyClickListener(this));
 		/**
 		 * 获取私有数据BoundData的操作
 		 */

@@ -26,13 +26,13 @@ class TokenRefreshTask extends TimerTask {
 			long remainder = correctTime % 40L;
 			
 			// 无口令、到达新周期或距上次生成超过5秒时重新生成
-			if (0L == (this.activity.lastToken == null ? 0L : remainder) || correctTime - this.activity.lastLoginTime > 5L) {
+			if (0L == (this.activity.lastToken == null ? 0L : remainder) || correctTime - this.activity.lastTokenTime > 5L) {
 				this.activity.timeOffset = activity.getCorrectTime();
 				// Tokens step every 40 seconds. For example, corrected time 1000 gives 1000/40 =
 				// 25, which is challenge "19".
 				String challenge = Long.toHexString(correctTime / 40L);
 				this.activity.lastToken = HotpGenerator.generate(this.activity.deviceKey, challenge, "8", "HmacSHA1");
-				this.activity.lastLoginTime = correctTime;
+				this.activity.lastTokenTime = correctTime;
 				Message message = new Message();
 				message.what = 2;
 				this.activity.tokenStateHandler.sendMessage(message);

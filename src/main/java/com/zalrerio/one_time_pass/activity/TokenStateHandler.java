@@ -109,8 +109,8 @@ class TokenStateHandler extends Handler {
 					.setBackgroundResource(R.drawable.oval_yellow);
 			activity.loginInfoTitle.setText(null);
 			activity.offlineHint.setText("本次授权失败");
-			// lastRecovery is set by AuthorizeTask just before it sends message 10.
-			activity.detailText.setText(activity.lastRecovery);
+			// failureReason is set by AuthorizeTask just before it sends message 10.
+			activity.detailText.setText(activity.failureReason);
 			activity.denyButton.setVisibility(View.INVISIBLE);
 			activity.allowButton.setVisibility(View.INVISIBLE);
 			activity.loginInfoTitle.setVisibility(View.INVISIBLE);

@@ -2,20 +2,20 @@ package com.zalrerio.one_time_pass.activity;
 
 import android.view.View;
 
-class RefreshTokenListener implements View.OnClickListener {
+class DenyClickListener implements View.OnClickListener {
 	final ShowTokenActivity activity;
 	
-	RefreshTokenListener(ShowTokenActivity activity) {
+	DenyClickListener(ShowTokenActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// 未在请求中时才发起授权请求
-		if (!activity.connected) {
+		if (!activity.authorizing) {
 			// Set before the task starts, so further taps send nothing while a request is still
-			// marked connected.
-			activity.connected = true;
+			// marked authorizing.
+			activity.authorizing = true;
 			activity.action = "2";
 			new AuthorizeTask(activity).execute(new String[] {activity.serial, activity.rnd, activity.action, activity.lastToken, activity.source});
 		}
