@@ -39,10 +39,10 @@ public class HelpActivity extends BaseActivity {
 		cannotBindButton
 				.setOnClickListener(new HelpItem3ClickListener(this));
 		//第4跳转至帮助内容
-		unbindButton.setOnClickListener(new HelpBackClickListener(this));	
+		unbindButton.setOnClickListener(new HelpItem4ClickListener(this));	
 	}
 
-	void goBack() {
+	void showUnbindHelp() {
 		Intent intent = new Intent();
 		intent.setClass(this, HelpContentActivity.class);
 		intent.putExtra("choose", 4);

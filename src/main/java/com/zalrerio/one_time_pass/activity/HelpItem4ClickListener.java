@@ -2,16 +2,16 @@ package com.zalrerio.one_time_pass.activity;
 
 import android.view.View;
 
-class HelpBackClickListener implements View.OnClickListener {
+class HelpItem4ClickListener implements View.OnClickListener {
 	final HelpActivity activity;
 
-	HelpBackClickListener(HelpActivity activity) {
+	HelpItem4ClickListener(HelpActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		activity.goBack();
+		activity.showUnbindHelp();
 	}
 	
 }
