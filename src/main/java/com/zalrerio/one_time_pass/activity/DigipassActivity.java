@@ -37,11 +37,11 @@ public class DigipassActivity extends BaseActivity  {
     int state = 0,status;
 	String counterHex = "0";
     String lastValue = "0";
-	long lastTapTime = 0;
+	long windowStartTime = 0;
     UserCorrect correctData;
 	private VelocityTracker velocityTracker;
+	private Button timeSyncButton;
 	private Button copyButton;
-	private Button menuButton;
 	Handler handler = new OtpRefreshHandler(this);
     /**
 	 * 跟踪手指滑动速度
@@ -122,10 +122,10 @@ public class DigipassActivity extends BaseActivity  {
         setContentView(R.layout.digipass);
     
         // 绑定控件
-        copyButton = (Button) findViewById(R.id.btnCorrect);
+        timeSyncButton = (Button) findViewById(R.id.btnCorrect);
         Button navigateButton = (Button) findViewById(R.id.digipass_menu);
 	 
-        menuButton = (Button) findViewById(R.id.menu_btn);
+        copyButton = (Button) findViewById(R.id.menu_btn);
         
         // 保存本界面的 Context
         context = DigipassActivity.this;
@@ -176,23 +176,23 @@ public class DigipassActivity extends BaseActivity  {
 	     otp =  com.zalrerio.one_time_pass.view.HotpGenerator.generate(serial, counterHex, "8", "HmacSHA1");
 	     resetCircle();
 	 bindCircleView();
-	 lastTapTime = System.currentTimeMillis()/100;
+	 windowStartTime = System.currentTimeMillis()/100;
 	timeSeconds = (nowSeconds+correctOffset)%timeStepSeconds;
 	timeSeconds *=10;
 	circleProgress=timeSeconds;
 	Log.d("Tc", timeSeconds+"");
       circleView.setProgressAndText(circleProgress, otp);
 
-	lastTapTime = System.currentTimeMillis()/100;
+	windowStartTime = System.currentTimeMillis()/100;
 	//自动刷新口令
     OtpTickRunnable otpRefreshTask= new OtpTickRunnable(this);
     new Thread(otpRefreshTask).start();
     //同步时间
-    copyButton.setOnClickListener(new TimeSyncClickListener(this));
+    timeSyncButton.setOnClickListener(new TimeSyncClickListener(this));
 	//返回菜单界面
     navigateButton.setOnClickListener(new MenuNavigateListener(this));
 	//复制口令
-    menuButton.setOnClickListener(new CopyOtpClickListener(this));
+    copyButton.setOnClickListener(new CopyOtpClickListener(this));
     }
 
 	@Override

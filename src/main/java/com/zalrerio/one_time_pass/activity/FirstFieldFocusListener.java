@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalrerio.one_time_pass.R;
 
 /**
- * Shows the active eye icon only while the first password field has focus.
+ * Shows the active eye icon only while the serial field has focus.
  */
 class FirstFieldFocusListener implements View.OnFocusChangeListener {
 
@@ -17,9 +17,9 @@ class FirstFieldFocusListener implements View.OnFocusChangeListener {
 
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			activity.eyeImageNew.setBackgroundResource(R.drawable.eye);
+			activity.serialEyeImage.setBackgroundResource(R.drawable.eye);
 		} else {
-			activity.eyeImageNew.setBackgroundResource(R.drawable.eye_inactive);
+			activity.serialEyeImage.setBackgroundResource(R.drawable.eye_inactive);
 		}
 	}
 

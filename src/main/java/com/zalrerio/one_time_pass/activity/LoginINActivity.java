@@ -21,13 +21,13 @@ public class LoginINActivity extends BaseActivity implements TextWatcher{
 	String code;
 	
 	
-	Button codeButton,forgotButton;
+	Button codeButton,passwordToggleButton;
 	EditText phoneEdit,passwordEdit;
 	ImageView clearPhoneEdit,showPassword;
 	
 	int mode=0;
-	private Button qrButton;
-	private Button helpButton;
+	private Button loginSwitchButton;
+	private Button sendCodeButton;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -39,9 +39,9 @@ public class LoginINActivity extends BaseActivity implements TextWatcher{
 		codeButton=(Button)findViewById(R.id.r00_reg_button);
 		phoneEdit=(EditText)findViewById(R.id.r00_reg_phoneEdit);
 		passwordEdit=(EditText)findViewById(R.id.r00_reg_passwordEdit);
-		forgotButton=(Button)findViewById(R.id.r00_reg_forgotButton);
-		qrButton=(Button)findViewById(R.id.r00_reg_loginSwitchButton);
-		helpButton=(Button)findViewById(R.id.r00_reg_helpButton);
+		passwordToggleButton=(Button)findViewById(R.id.r00_reg_forgotButton);
+		loginSwitchButton=(Button)findViewById(R.id.r00_reg_loginSwitchButton);
+		sendCodeButton=(Button)findViewById(R.id.r00_reg_helpButton);
 		clearPhoneEdit=(ImageView)findViewById(R.id.r00_reg_clearPhoneEdit);
 		showPassword=(ImageView)findViewById(R.id.r00_reg_showPassword);
 		//设置手机号码的默认不是密码模式
@@ -61,9 +61,9 @@ public class LoginINActivity extends BaseActivity implements TextWatcher{
 		passwordEdit.setOnFocusChangeListener(new PasswordFocusChangeListener(this));
 		
 		codeButton.setOnClickListener(new LoginSubmitClickListener(this));
-		forgotButton.setOnClickListener(new PasswordVisibilityToggleListener(this));
-		qrButton.setOnClickListener(new BackToLoginListener(this));
-		helpButton.setOnClickListener(new SendCodeClickListener(this));
+		passwordToggleButton.setOnClickListener(new PasswordVisibilityToggleListener(this));
+		loginSwitchButton.setOnClickListener(new BackToLoginListener(this));
+		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 	}
 	
 	/**

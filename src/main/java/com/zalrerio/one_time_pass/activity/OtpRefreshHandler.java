@@ -38,13 +38,13 @@ class OtpRefreshHandler extends Handler
             activity.otp = HotpGenerator.generate(activity.serial, activity.counterHex, "8", "HmacSHA1");
             activity.circleProgress = 0.0F;
             msg.what = 2;
-            activity.lastTapTime = System.currentTimeMillis() / 100L;
+            activity.windowStartTime = System.currentTimeMillis() / 100L;
             (new Thread(tickRunnable)).start();
             break;
         case 2:
             long nowTime = System.currentTimeMillis() / 100L;
             // Both times are in tenths of a second, so progress counts 100 ms units plus offset.
-            activity.circleProgress = (nowTime - activity.lastTapTime) + activity.timeSeconds;
+            activity.circleProgress = (nowTime - activity.windowStartTime) + activity.timeSeconds;
             activity.timeSlot = System.currentTimeMillis() / 1000L;
             activity.lastUpdate = (activity.timeSlot + activity.correctOffset) / 40L;
             activity.counterHex = Long.toHexString(activity.lastUpdate).toUpperCase();

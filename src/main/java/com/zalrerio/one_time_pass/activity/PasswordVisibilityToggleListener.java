@@ -17,7 +17,7 @@ class PasswordVisibilityToggleListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (activity.mode) {
 			case 0:
-				activity.forgotButton
+				activity.passwordToggleButton
 						.setBackgroundResource(R.drawable.pw_view);
 				activity.passwordEdit
 						.setTransformationMethod(HideReturnsTransformationMethod
@@ -25,7 +25,7 @@ class PasswordVisibilityToggleListener implements View.OnClickListener {
 				activity.mode = 1;
 				break;
 			case 1:
-				activity.forgotButton
+				activity.passwordToggleButton
 						.setBackgroundResource(R.drawable.pw_hide);
 				activity.passwordEdit
 						.setTransformationMethod(PasswordTransformationMethod

@@ -22,8 +22,8 @@ import com.zalrerio.one_time_pass.model.UserRecover;
  */
 public class RecoverActivity extends BaseActivity implements TextWatcher {
 	Button submitButton;
-	EditText newPasswordEdit, confirmPasswordEdit;
-	ImageView eyeImageNew,eyeImageConfirm;
+	EditText serialEdit, recoveryEdit;
+	ImageView serialEyeImage,recoveryEyeImage;
 	UserRecover userRecover;
 	private Button helpButton;
 	private TextView tipText;
@@ -40,11 +40,11 @@ public class RecoverActivity extends BaseActivity implements TextWatcher {
 		setContentView(R.layout.r02_recover);
 
 		submitButton = (Button) findViewById(R.id.r00_reg_button);
-		newPasswordEdit = (EditText) findViewById(R.id.r02_recover_newPassword);
-		confirmPasswordEdit = (EditText) findViewById(R.id.r00_reg_passwordEdit);
+		serialEdit = (EditText) findViewById(R.id.r02_recover_newPassword);
+		recoveryEdit = (EditText) findViewById(R.id.r00_reg_passwordEdit);
 		helpButton = (Button) findViewById(R.id.r02_recover_helpButton);
-		eyeImageNew=(ImageView)findViewById(R.id.r02_newPassword_eye_open);
-		eyeImageConfirm=(ImageView)findViewById(R.id.r02_confirmPassword_eye_open);
+		serialEyeImage=(ImageView)findViewById(R.id.r02_newPassword_eye_open);
+		recoveryEyeImage=(ImageView)findViewById(R.id.r02_confirmPassword_eye_open);
 		tipText = (TextView) findViewById(R.id.r02_tipsText);
 		// Three tab characters are prefixed to the tips string, and the result is parsed as HTML,
 		// so markup in the resource is rendered as styled text.
@@ -53,20 +53,20 @@ public class RecoverActivity extends BaseActivity implements TextWatcher {
 		tipText.setText(spanned);
 		
 		//设置默认以明文显示
-		newPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-		// Both password fields start in plain text, so the entered characters are visible.
-		confirmPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+		serialEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+		// Both fields start in plain text, so the entered characters are visible.
+		recoveryEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 		
 		// Starts disabled because afterTextChanged runs only after the first edit, and both fields
 		// start empty.
 		submitButton.setEnabled(false);
-		newPasswordEdit.addTextChangedListener(this);
-		confirmPasswordEdit.addTextChangedListener(this);
+		serialEdit.addTextChangedListener(this);
+		recoveryEdit.addTextChangedListener(this);
 
 		findViewById(R.id.r02_recover_root).setOnClickListener(
 				new HideKeyboardListener(this));
-		newPasswordEdit.setOnFocusChangeListener(new FirstFieldFocusListener(this));
-		confirmPasswordEdit.setOnFocusChangeListener(new SecondFieldFocusListener(
+		serialEdit.setOnFocusChangeListener(new FirstFieldFocusListener(this));
+		recoveryEdit.setOnFocusChangeListener(new SecondFieldFocusListener(
 				this));
 
 		submitButton.setOnClickListener(new RecoverSubmitListener(this));
@@ -89,8 +89,8 @@ public class RecoverActivity extends BaseActivity implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Submit stays disabled only while both fields are empty; text in either field alone
 		// enables it, and the two entries are not compared here.
-		if (TextUtils.isEmpty(newPasswordEdit.getText().toString())
-				&& TextUtils.isEmpty(confirmPasswordEdit.getText().toString())) {
+		if (TextUtils.isEmpty(serialEdit.getText().toString())
+				&& TextUtils.isEmpty(recoveryEdit.getText().toString())) {
 			submitButton.setEnabled(false);
 		} else {
 			submitButton.setEnabled(true);

@@ -20,17 +20,17 @@ class RecoverSubmitListener implements View.OnClickListener {
 
 		// The first field needs 12 to 17 characters inclusive and the second 6 to 10. The first is
 		// checked first.
-		if (activity.newPasswordEdit.getText().toString().length() >= 12
-				&& activity.newPasswordEdit.getText().toString().length() <= 17) {
-			if (activity.confirmPasswordEdit.getText().toString().length() >= 6
-					&& activity.confirmPasswordEdit.getText().toString()
+		if (activity.serialEdit.getText().toString().length() >= 12
+				&& activity.serialEdit.getText().toString().length() <= 17) {
+			if (activity.recoveryEdit.getText().toString().length() >= 6
+					&& activity.recoveryEdit.getText().toString()
 							.length() <= 10) {
 				// Stays disabled until RecoverTask's result handler enables it again.
 				activity.submitButton.setEnabled(false);
 				(new RecoverTask(activity))
 						.execute(new String[] {
-								activity.newPasswordEdit.getText().toString(),
-								activity.confirmPasswordEdit.getText()
+								activity.serialEdit.getText().toString(),
+								activity.recoveryEdit.getText()
 										.toString() });
 
 			} else {

@@ -18,14 +18,14 @@ class ResendCountdownHandler extends Handler {
 	        // While seconds remain, the resend button shows the count, grey and disabled. At zero
 	        // it is re-enabled in white and the timer is released.
 	        if (this.activity.countdownSeconds > 0) {
-                this.activity.cancelButton.setText("重发验证码(" + this.activity.countdownSeconds + ")");
-                this.activity.cancelButton.setTextColor(0xFF999999);
-                this.activity.cancelButton.setEnabled(false);
+                this.activity.resendButton.setText("重发验证码(" + this.activity.countdownSeconds + ")");
+                this.activity.resendButton.setTextColor(0xFF999999);
+                this.activity.resendButton.setEnabled(false);
 	        }
 	        else {
-                this.activity.cancelButton.setText("重发验证码");
-                this.activity.cancelButton.setTextColor(0xFFFFFFFF);
-                this.activity.cancelButton.setEnabled(true);
+                this.activity.resendButton.setText("重发验证码");
+                this.activity.resendButton.setTextColor(0xFFFFFFFF);
+                this.activity.resendButton.setEnabled(true);
 	        	// The null check lets a repeated zero message pass without touching a released
 	        	// timer.
 	        	if (this.activity.countdownTimer != null) {

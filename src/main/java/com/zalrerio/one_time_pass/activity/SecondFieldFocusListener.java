@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalrerio.one_time_pass.R;
 
 /**
- * Shows the active eye icon only while the confirm field has focus, otherwise the inactive one.
+ * Shows the active eye icon only while the recovery password field has focus, otherwise the inactive one.
  */
 class SecondFieldFocusListener implements View.OnFocusChangeListener {
 
@@ -17,9 +17,9 @@ class SecondFieldFocusListener implements View.OnFocusChangeListener {
 
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			activity.eyeImageConfirm.setBackgroundResource(R.drawable.eye);
+			activity.recoveryEyeImage.setBackgroundResource(R.drawable.eye);
 		} else {
-			activity.eyeImageConfirm
+			activity.recoveryEyeImage
 					.setBackgroundResource(R.drawable.eye_inactive);
 		}
 	}

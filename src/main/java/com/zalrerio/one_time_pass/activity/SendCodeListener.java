@@ -15,7 +15,7 @@ class SendCodeListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stays disabled until SendCodeTask re-enables it on failure, or the countdown handler
         // does at zero.
-        this.activity.cancelButton.setEnabled(false);
+        this.activity.resendButton.setEnabled(false);
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("BoundData", Context.MODE_PRIVATE);
         String serial = sharedPreferences.getString("serial", "");
         new SendCodeTask(this.activity).execute(serial);

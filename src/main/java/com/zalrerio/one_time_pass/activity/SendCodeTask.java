@@ -40,7 +40,7 @@ class SendCodeTask extends AsyncTask<String, Integer, ApiResult> {
         }
         else {
             // On failure the button is usable at once and no countdown starts.
-            this.activity.cancelButton.setEnabled(true);
+            this.activity.resendButton.setEnabled(true);
             Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

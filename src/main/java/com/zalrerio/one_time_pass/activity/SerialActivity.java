@@ -29,7 +29,7 @@ import java.io.IOException;
  * 功能：显示序列号
  ************************************************************************************/
 public class SerialActivity extends BaseActivity {
-    private Button copyButton;
+    private Button closeButton;
     private TextView serialText,recoveryText;
 	private TextView tipText;
 	long lastBackPressTime=0;
@@ -131,10 +131,10 @@ public class SerialActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.s01_fserial_show);
-		copyButton = (Button) findViewById(R.id.m2_closeButton);
+		closeButton = (Button) findViewById(R.id.m2_closeButton);
 		serialText = (TextView) findViewById(R.id.m5_key);
 		recoveryText = (TextView) findViewById(R.id.m5_recovery_value);
-		Button cancelSerialButton=(Button)findViewById(R.id.s01_FSerial_cancel_button);
+		Button screenshotButton=(Button)findViewById(R.id.s01_FSerial_cancel_button);
 		tipText = (TextView) findViewById(R.id.r02_tipsText);
 		String tmp="\t\t\t" +getResources().getString(R.string.tips);
 		Spanned spanned = Html.fromHtml(tmp); 
@@ -157,14 +157,14 @@ public class SerialActivity extends BaseActivity {
 		// commit writes before returning, unlike apply; its boolean result is ignored.
 		editor.commit();
 		
-		copyButton.setOnClickListener(new GoToTokenListener(this));
+		closeButton.setOnClickListener(new GoToTokenListener(this));
 		//根据系统版本号设置不同的点击处理
 		if(Build.VERSION.SDK_INT>=17)
-		cancelSerialButton.setOnClickListener(new CancelSerialListener(this));
+		screenshotButton.setOnClickListener(new CancelSerialListener(this));
 		else{
 			// From API 17 upward the button gets CancelSerialListener; older versions get
 			// ReloadSerialListener.
-			cancelSerialButton.setOnClickListener(new ReloadSerialListener(this));
+			screenshotButton.setOnClickListener(new ReloadSerialListener(this));
 		}
 		
 	}

@@ -20,7 +20,7 @@ import java.util.Timer;
 public class UnbindActivity extends BaseActivity implements TextWatcher {
 	
 	TextView hintText;
-	Button cancelButton;
+	Button resendButton;
 	Button confirmButton;
 	EditText codeInput;
 	String token;
@@ -29,7 +29,7 @@ public class UnbindActivity extends BaseActivity implements TextWatcher {
 	TextView timerText;
 
 	int countdownSeconds;
-	private Button resendButton;
+	private Button closeButton;
 	Timer countdownTimer;
 	ResendCountdownTask countdownTask;
 	final private int state = 1;
@@ -66,10 +66,10 @@ public class UnbindActivity extends BaseActivity implements TextWatcher {
 		setContentView(R.layout.unbind);
 
 		confirmButton = (Button) findViewById(R.id.unbind_submit);
-		cancelButton = (Button) findViewById(R.id.unbind_cancel);
+		resendButton = (Button) findViewById(R.id.unbind_cancel);
 		codeInput = (EditText) findViewById(R.id.unbind_code);
 		hintText = (TextView) findViewById(R.id.unbind_hint);
-		resendButton = (Button) findViewById(R.id.send_code);
+		closeButton = (Button) findViewById(R.id.send_code);
 		timerText = (TextView) findViewById(R.id.timer_text);
 
 		confirmButton.setEnabled(false);
@@ -97,8 +97,8 @@ public class UnbindActivity extends BaseActivity implements TextWatcher {
 		hintText.setText(Html.fromHtml(str));
 		codeInput.setOnFocusChangeListener(new FocusBackgroundListener(this));
 		confirmButton.setOnClickListener(new UnbindSubmitListener(this));
-		cancelButton.setOnClickListener(new SendCodeListener(this));
-		resendButton.setOnClickListener(new CloseActivityListener(this));
+		resendButton.setOnClickListener(new SendCodeListener(this));
+		closeButton.setOnClickListener(new CloseActivityListener(this));
 	}
 
 }

@@ -15,7 +15,7 @@ public class UnbindWarningActivity extends BaseActivity{
 	private Button okButton;
 	private TextView warningText;
 	UnbindRequest unbindRequest;
-	Button cancelButton;
+	Button sendCodeButton;
 
 	
 	@Override
@@ -28,14 +28,14 @@ public class UnbindWarningActivity extends BaseActivity{
 		
 		okButton = (Button)findViewById(R.id.unbind_warning_ok);
 		warningText = (TextView)findViewById(R.id.unbind_warning_text);
-		cancelButton = (Button)findViewById(R.id.unbind_warning_cancel);
+		sendCodeButton = (Button)findViewById(R.id.unbind_warning_cancel);
 		
 		Resources res = this.getResources();
 		String str = res.getString(R.string.unbind_warning);
 		warningText.setText(Html.fromHtml(str));
 		
 		okButton.setOnClickListener(new CloseWarningListener(this));
-		cancelButton.setOnClickListener(new WarningSendCodeListener(this));
+		sendCodeButton.setOnClickListener(new WarningSendCodeListener(this));
 		
 	}
 

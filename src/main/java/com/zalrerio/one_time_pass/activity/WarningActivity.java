@@ -13,7 +13,7 @@ public class WarningActivity extends BaseActivity {
 
 	private Button okButton;
 	private TextView warningText;
-	private Button cancelButton;
+	private Button logoutButton;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -25,13 +25,13 @@ public class WarningActivity extends BaseActivity {
 
 		okButton = (Button) findViewById(R.id.unbind_warning_ok);
 		warningText = (TextView) findViewById(R.id.unbind_warning_text);
-		cancelButton = (Button) findViewById(R.id.unbind_warning_cancel);
+		logoutButton = (Button) findViewById(R.id.unbind_warning_cancel);
 
 		Resources res = this.getResources();
 		String str = res.getString(R.string.logout_warning);
 		warningText.setText(Html.fromHtml(str));
 
 		okButton.setOnClickListener(new CloseWarningActivityListener(this));
-		cancelButton.setOnClickListener(new LogoutListener(this));
+		logoutButton.setOnClickListener(new LogoutListener(this));
 	}
 }

@@ -15,7 +15,7 @@ class WarningSendCodeListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stays disabled until WarningSendCodeTask re-enables it on either outcome. An empty
         // serial is sent if none is stored.
-        this.activity.cancelButton.setEnabled(false);
+        this.activity.sendCodeButton.setEnabled(false);
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("BoundData", Context.MODE_PRIVATE);
         String serial = sharedPreferences.getString("serial", "");
         new WarningSendCodeTask(this.activity).execute(serial);

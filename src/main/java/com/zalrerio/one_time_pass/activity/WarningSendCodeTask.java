@@ -34,7 +34,7 @@ class WarningSendCodeTask extends AsyncTask<String, Integer, ApiResult> {
         super.onPostExecute(result);
 		// The button is re-enabled and the dialog dismissed before branching, so both outcomes
 		// restore the screen.
-		this.activity.cancelButton.setEnabled(true);
+		this.activity.sendCodeButton.setEnabled(true);
 		progressDialog.dismiss();
         if (result.isSuccess()) {
             Toast.makeText(this.activity.getApplicationContext(), "已将验证码短信发送到您的手机", Toast.LENGTH_SHORT).show();

@@ -96,9 +96,9 @@ public class LoginTest {
     @Test
     public void eyeButtonShowsAndHidesThePassword() {
         LoginINActivity signIn = openSignIn();
-        signIn.forgotButton.performClick();
+        signIn.passwordToggleButton.performClick();
         assertTrue(signIn.passwordEdit.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        signIn.forgotButton.performClick();
+        signIn.passwordToggleButton.performClick();
         assertTrue(signIn.passwordEdit.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 

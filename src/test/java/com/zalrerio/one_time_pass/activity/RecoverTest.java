@@ -34,8 +34,8 @@ public class RecoverTest {
 
     private void submit(String serial, String recovery) {
         ShadowToast.reset();
-        recover.newPasswordEdit.setText(serial);
-        recover.confirmPasswordEdit.setText(recovery);
+        recover.serialEdit.setText(serial);
+        recover.recoveryEdit.setText(recovery);
         recover.submitButton.performClick();
     }
 

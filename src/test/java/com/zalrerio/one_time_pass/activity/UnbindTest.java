@@ -81,10 +81,10 @@ public class UnbindTest {
     @Test
     public void resendWorksOnceTheCountdownEnds() {
         unbind.countdownSeconds = 1;
-        waitFor(() -> unbind.cancelButton.isEnabled());
-        unbind.cancelButton.performClick();
-        waitFor(() -> unbind.countdownSeconds >= 55 && unbind.cancelButton.getText().toString().startsWith("重发验证码("));
-        assertFalse(unbind.cancelButton.isEnabled());
+        waitFor(() -> unbind.resendButton.isEnabled());
+        unbind.resendButton.performClick();
+        waitFor(() -> unbind.countdownSeconds >= 55 && unbind.resendButton.getText().toString().startsWith("重发验证码("));
+        assertFalse(unbind.resendButton.isEnabled());
         assertEquals("已将验证码短信发送到您的手机", ShadowToast.getTextOfLatestToast());
         unbind.codeInput.setText(server.lastSmsCode(PHONE));
         unbind.confirmButton.performClick();
