@@ -125,16 +125,16 @@ public class MainActivity extends BaseActivity {
 
         appContext = this;
 
-        SharedPreferences sPrefersWebSocket = getSharedPreferences("BoundData", MODE_PRIVATE);
-        boundSerial = sPrefersWebSocket.getString("serial", "");
+        SharedPreferences boundPrefs = getSharedPreferences("BoundData", MODE_PRIVATE);
+        boundSerial = boundPrefs.getString("serial", "");
 
         // Both files use the key "gesture". SwitchData holds the on/off flag and GestureData holds
         // the pattern.
-        SharedPreferences sSwitchSocket = getSharedPreferences("SwitchData", MODE_PRIVATE);
-        gestureSwitchValue = sSwitchSocket.getString("gesture", "");
+        SharedPreferences switchPrefs = getSharedPreferences("SwitchData", MODE_PRIVATE);
+        gestureSwitchValue = switchPrefs.getString("gesture", "");
 
-        SharedPreferences sGestureSocket = getSharedPreferences("GestureData", MODE_PRIVATE);
-        gesturePattern = sGestureSocket.getString("gesture", "");
+        SharedPreferences gesturePrefs = getSharedPreferences("GestureData", MODE_PRIVATE);
+        gesturePattern = gesturePrefs.getString("gesture", "");
 
         // 0.3-1
         logoView = (ImageView) this.findViewById(R.id.imageView1);

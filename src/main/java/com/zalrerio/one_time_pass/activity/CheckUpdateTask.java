@@ -17,7 +17,7 @@ import com.zalrerio.one_time_pass.model.UserService;
 class CheckUpdateTask extends AsyncTask {
 	final InfoActivity activity;
 
-	private String serial = "";
+	private String versionName = "";
 	private int currentBuild = 0;
 
 	CheckUpdateTask(InfoActivity activity) {
@@ -25,7 +25,7 @@ class CheckUpdateTask extends AsyncTask {
 	}
 
 	protected ApiResult requestCheck(String... strings) {
-		return UserService.checkUpdate(serial, currentBuild);
+		return UserService.checkUpdate(versionName, currentBuild);
 	}
 
 	protected void handleResult(ApiResult result) {
@@ -92,7 +92,7 @@ class CheckUpdateTask extends AsyncTask {
 		activity.supportButton.setEnabled(false);
 
 		try {
-			serial = activity.getVersionName(activity);
+			versionName = activity.getVersionName(activity);
 			currentBuild = activity.getVersionCode(activity);
 		} catch (Exception e) {
 			Log.e("VersionInfo", "Exception", e);

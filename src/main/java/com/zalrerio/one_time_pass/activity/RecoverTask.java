@@ -18,7 +18,7 @@ import com.zalrerio.one_time_pass.model.UserService;
 class RecoverTask extends AsyncTask {
 
 	ProgressDialog progressDialog;
-	String serialF;
+	String serial;
 	String recovery;
 	final RecoverActivity activity;
 
@@ -32,10 +32,10 @@ class RecoverTask extends AsyncTask {
 	 * request.
 	 */
 	protected ApiResult requestRecovery(String... params) {
-		serialF = params[0];
+		serial = params[0];
 		recovery = params[1];
 
-		return UserService.recoverAccount(serialF, recovery);
+		return UserService.recoverAccount(serial, recovery);
 	}
 
 	protected void handleRecoverResult(ApiResult result) {
@@ -44,11 +44,11 @@ class RecoverTask extends AsyncTask {
 		activity.submitButton.setEnabled(true);
 		this.progressDialog.dismiss();
 		if (result.isSuccess()) {
-			Log.d("serialF Recover", serialF);
+			Log.d("serialF Recover", serial);
 			SharedPreferences sp = activity.getSharedPreferences("BoundData",
 					activity.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
-			editor.putString("serial", serialF);
+			editor.putString("serial", serial);
 			editor.putString("recovery", recovery);
 			editor.commit();
 

@@ -28,16 +28,15 @@ public class UserService {
     }
 
     /**
-     * res is sent as "build". Unlike the other requests, this one is not passed through
-     * signParams.
+     * Unlike the other requests, this one is not passed through signParams.
      */
-    public static ApiResult checkUpdate(String version,int res){
+    public static ApiResult checkUpdate(String version,int build){
         Map<String, String> params = new HashMap<>();
 
         params.put("system", "2");
         params.put("platform", "examplecorp");
         params.put("version", version);
-        params.put("build", String.valueOf(res));
+        params.put("build", String.valueOf(build));
 
         Log.d("UserService", params.toString());
 
@@ -77,14 +76,13 @@ public class UserService {
     }
 
     /**
-     * A new DeviceInfo is built on each call, so context must allow TelephonyManager access. phone
-     * is sent as "username" and code as "password".
+     * A new DeviceInfo is built on each call, so context must allow TelephonyManager access.
      */
-    public static ApiResult login(String phone, String code, Context context){
+    public static ApiResult login(String username, String password, Context context){
         DeviceInfo deviceInfo = new DeviceInfo(context);
         Map<String, String> params = new HashMap<>();
-        params.put("username", phone);
-        params.put("password", code);
+        params.put("username", username);
+        params.put("password", password);
         params.put("clientInfo",deviceInfo.toJson());
         params.put("mobileNum",deviceInfo.getDeviceId());
 
@@ -97,24 +95,23 @@ public class UserService {
     }
 
     /**
-     * Parameter names differ from the keys they fill: token is sent as "code", tag as both "token"
-     * and the Bearer header, and secrey as "overwrite".
+     * token is sent both as "token" and in the Bearer header.
      */
-    public static ApiResult createBinding(String uid, String token, String secrey, Context context,String tag){
+    public static ApiResult createBinding(String uid, String code, String overwrite, Context context,String token){
         DeviceInfo deviceInfo = new DeviceInfo(context);
         Map<String, String> params = new HashMap<>();
         params.put("uid",uid);// 用户ID
-        params.put("token",tag);//用户令牌
-        params.put("code", token);// 验证码
-        params.put("overwrite",secrey);
+        params.put("token",token);//用户令牌
+        params.put("code", code);// 验证码
+        params.put("overwrite",overwrite);
 
         RequestSigner.signParams(params);
         // Header values are lists because fetchObjectWithHeaders takes Map<String, List<String>>.
-        // The single entry gives "Authorization: Bearer " followed by tag.
+        // The single entry gives "Authorization: Bearer " followed by token.
         Map<String, List<String>> headers = new HashMap<>();
         List<String> tokens = new ArrayList<>();
         // 添加Bearer Token到请求头中
-        tokens.add("Bearer " + tag);
+        tokens.add("Bearer " + token);
         headers.put("Authorization", tokens);
 
         return ApiClient.fetchObjectWithHeaders(UserBound.class, //调用Userbound数据结构
@@ -125,12 +122,12 @@ public class UserService {
 
     }
 
-    public static ApiResult confirmUnbind(String serial, String password,String uid,String tag,String code){
+    public static ApiResult confirmUnbind(String serial, String password,String uid,String token,String code){
         Map<String, String> params = new HashMap<>();
         params.put("serial",serial);
         params.put("password",password);
         params.put("uid",uid);
-        params.put("token",tag);
+        params.put("token",token);
         params.put("code",code);
 
         // signParams comes after all five puts, so the map it gets is complete.
