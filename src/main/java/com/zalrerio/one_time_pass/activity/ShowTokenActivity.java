@@ -175,8 +175,7 @@ public class ShowTokenActivity extends BaseActivity {
 		       }
     	}else{//离线状态
     		loginState=stateZero;
-    		String erroInfo="没有登录请求";
-    		offlineHint.setText(erroInfo);
+    		offlineHint.setText("没有登录请求");
     		statusIcon.setImageResource(R.drawable.off1);
     		statusBackground.setBackgroundResource(R.drawable.egg);
     		detailText.setText("游戏已经下载了么");
@@ -314,8 +313,7 @@ public class ShowTokenActivity extends BaseActivity {
 		// E.g. "ABCDEF" reverses to "FEDCBA" and becomes "EFCDAB". With an odd length the last
 		// character stays in place: "ABCDE" becomes "EDCBA", then "DEBCA". An empty serial gives
 		// "".
-		String curSeed = sb2.toString();
-		return curSeed;//结果
+		return sb2.toString();//结果
 	}
 	
 	/**
@@ -324,8 +322,7 @@ public class ShowTokenActivity extends BaseActivity {
 	final long getCorrectTime(){
 		SharedPreferences shPDB=getSharedPreferences("CorrectData",Context.MODE_PRIVATE);
 		// Defaults to 0 when no calibration was saved, so local time is used unchanged.
-		Long diffTime=shPDB.getLong("data",0);
-		return diffTime;
+		return shPDB.getLong("data",0);
 	}
 	
 	/**

@@ -93,9 +93,7 @@ public class HotpGenerator
 			Mac mac = Mac.getInstance(algorithm);		
 			SecretKeySpec secret = new SecretKeySpec(key, "RAW");
 	    	mac.init(secret);
-	    	byte[] digest = mac.doFinal(msg);
-		    
-			return digest;
+	    	return mac.doFinal(msg);
 		}
 		catch(GeneralSecurityException gse)
 		{
